@@ -1,0 +1,14 @@
+package cn.syvatec.ias.cim.clients;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@FeignClient("${app.feign-client.cim.name}")
+@RequestMapping("${app.feign-client.cim.context-path}/rest/res")
+public interface CimResourceClient {
+
+
+    @GetMapping("/org/count")
+    int getServiceCount(String orgId);
+ }

@@ -1,0 +1,41 @@
+package cn.syvatec.ias.cim.constant;
+
+/**
+ * Each operation is a code plus a display name, grouped under a parent code such as resource or
+ * theme. Codes are matched as exact strings, so changing a value detaches existing grants.
+ */
+public class OperationConstant {
+
+    /**
+     * 资源--资源操作
+     */
+    public static final String OPERATION_RESOURCE_CODE = "resource";
+
+    public static final String OPERATION_RESOURCE_NAME = "资源操作";
+
+    public static final String OPERATION_RESOURCE_AUTHORIZE_CODE = "res_authorize";
+
+    public static final String OPERATION_RESOURCE_AUTHORIZE_NAME = "资源授权权限";
+
+    public static final String OPERATION_RESOURCE_DELETE_CODE = "res_delete";
+
+    public static final String OPERATION_RESOURCE_DELETE_NAME = "资源删除权限";
+
+
+
+    /**
+     * 主题--主题操作
+     */
+    public static final String OPERATION_THEME_CODE = "theme";
+
+    public static final String OPERATION_THEME_NAME = "主题操作";
+
+    public static final String OPERATION_THEME_CREATE_CODE = "res_delete";
+
+    public static final String OPERATION_THEME_CREATE_NAME = "主题创建权限";
+
+    public static final String OPERATION_THEME_DELETE_CODE = "theme_delete";
+
+    public static final String OPERATION_THEME_DELETE_NAME = "主题删除权限";
+
+}

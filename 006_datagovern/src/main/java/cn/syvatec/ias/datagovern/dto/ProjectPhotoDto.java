@@ -1,0 +1,61 @@
+package cn.syvatec.ias.datagovern.dto;
+
+import java.util.Date;
+import java.util.List;
+
+public class ProjectPhotoDto {
+
+    private String xmbh;
+
+    private String xmmc;
+
+    private Date uploadDate;
+
+    private String photoId;
+
+    /**
+     * Both a single photoId and a photoIds list are held, and nothing here keeps them consistent.
+     * The list is stored by reference, so later changes to the caller's list show through.
+     */
+    private List<String> photoIds;
+
+    public void setXmbh(String xmbh) {
+        this.xmbh = xmbh;
+    }
+
+    public void setXmmc(String xmmc) {
+        this.xmmc = xmmc;
+    }
+
+    public void setUploadDate(Date uploadDate) {
+        this.uploadDate = uploadDate;
+    }
+
+    public void setPhotoId(String photoId) {
+        this.photoId = photoId;
+    }
+
+    public void setPhotoIds(List<String> photoIds) {
+        this.photoIds = photoIds;
+    }
+
+    public String getXmbh() {
+        return xmbh;
+    }
+
+    public String getXmmc() {
+        return xmmc;
+    }
+
+    public Date getUploadDate() {
+        return uploadDate;
+    }
+
+    public String getPhotoId() {
+        return photoId;
+    }
+
+    public List<String> getPhotoIds() {
+        return photoIds;
+    }
+}

@@ -1,0 +1,42 @@
+package cn.syvatec.ias.datagovern.service;
+
+import cn.syvatec.ias.basic.domain.dto.RoleDto;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
+
+import java.util.List;
+
+public interface RoleService {
+
+    RoleDto save(RoleDto role);
+
+    RoleDto update(String id, RoleDto role);
+
+    RoleDto findById(String id);
+
+    String getRandomCode();
+
+    List<RoleDto> query(String code, String name, Integer enabled);
+
+    /**
+     * enabled is a String here but an Integer in query, so the two methods take different argument
+     * types.
+     */
+    LayPage<RoleDto> page(LayPageable pageable, String code, String name, String enabled);
+
+    boolean delete(String id);
+
+    /**
+     * A call to delete(null) does not compile, because it is ambiguous between the two overloads.
+     */
+    boolean delete(List<String> ids);
+
+    void enable(String id);
+
+    void disable(String id);
+
+    List<RoleDto> findAllRolesEnabled();
+
+    RoleDto findByCode(String code);
+
+}

@@ -1,0 +1,39 @@
+package cn.syvatec.ias.datagovern.web;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Controller;
+import org.springframework.ui.Model;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+@Controller
+@RequestMapping("/attachment")
+public class AttachmentController extends BaseController {
+
+    @Value("${app.web-basic-service}")
+    private String basicServer;
+
+    /**
+     * Both routes render the same page. limit is 0 here and 1 on the /limit route, which is how
+     * the shared view tells them apart.
+     */
+    @GetMapping("/{businessId}")
+    private String toAttachment(Model model, @PathVariable String businessId, @RequestParam(required = false) String parentId) {
+        model.addAttribute("businessId", businessId);
+        model.addAttribute("parentId", parentId);
+        model.addAttribute("limit", 0);
+        return "attachment/file_manage";
+    }
+
+    @GetMapping("/limit/{businessId}")
+    private String toLimitAttachment(Model model, @PathVariable String businessId, @RequestParam(required = false) String parentId) {
+        model.addAttribute("businessId", businessId);
+        model.addAttribute("parentId", parentId);
+        model.addAttribute("limit", 1);
+        // basicServer is added only on the limited route, so the view sees it only there.
+        model.addAttribute("basicServer", basicServer);
+        return "attachment/file_manage";
+    }
+}

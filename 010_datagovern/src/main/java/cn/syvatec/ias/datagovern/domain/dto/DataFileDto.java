@@ -1,0 +1,114 @@
+package cn.syvatec.ias.datagovern.domain.dto;
+
+/**
+ * 数据文件信息dto
+ */
+public class DataFileDto {
+    /**
+     * Every field is a String with no defaults or validation; each stays null until its setter
+     * runs, and getters return it unchanged.
+     */
+    private String id;
+    private String department;
+    private String dataName;
+    private String sharedAttribute;
+    private String format;
+    private String item;
+    private String systemName;
+    private String cycle;
+    private String finalResult;
+    private String contact;
+    private String remark;
+
+    /**
+     * Setters store the argument as is, including null or empty strings; no trimming or format
+     * check applies to any field.
+     */
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public void setDataName(String dataName) {
+        this.dataName = dataName;
+    }
+
+    public void setSharedAttribute(String sharedAttribute) {
+        this.sharedAttribute = sharedAttribute;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setItem(String item) {
+        this.item = item;
+    }
+
+    public void setSystemName(String systemName) {
+        this.systemName = systemName;
+    }
+
+    public void setCycle(String cycle) {
+        this.cycle = cycle;
+    }
+
+    public void setFinalResult(String finalResult) {
+        this.finalResult = finalResult;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public String getDataName() {
+        return dataName;
+    }
+
+    public String getSharedAttribute() {
+        return sharedAttribute;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getItem() {
+        return item;
+    }
+
+    public String getSystemName() {
+        return systemName;
+    }
+
+    public String getCycle() {
+        return cycle;
+    }
+
+    public String getFinalResult() {
+        return finalResult;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}
