@@ -20,16 +20,20 @@ public class Test {
     private static final String luceneIndexDir = "D:\\luceneDir\\poi";
 
     public static void main(String[] args) {
-        testSearchPOI();
+        testSearchPOI(args.length > 0 ? args[0] : luceneIndexDir);
     }
 
     /**
      * 测试,根据关键字在poi索引中进行检索
      */
-    private static void testSearchPOI() {
+    private static void testSearchPOI(String indexDir) {
         String[] fields = {"name"};
         SearchEngine searchEngine = new SearchEngineImpl();
-        List<Map<String, Object>> list = searchEngine.search(fields, "泾阳县万达广场", 10, luceneIndexDir);
+        List<Map<String, Object>> list = searchEngine.search(fields, "泾阳县万达广场", 10, indexDir);
+        if (list == null) {
+            System.out.println("没有检索到数据");
+            return;
+        }
         list.stream().forEach(value -> {
             // Each result map holds the Lucene Document under "document" and its float relevance
             // under "score", in rank order.

@@ -342,7 +342,7 @@ public class SearchEngineImpl implements SearchEngine {
             // documents only, unlike maxDoc.
             TopDocs topDocs = indexSearcher.search(query, 1);
             logger.info("当前搜索到{}条数据", topDocs.totalHits);
-            return topDocs.totalHits;
+            return (int) topDocs.totalHits;
         } catch (IOException e) {
             throw new LuceneSearchException("lucene索引目录不能访问，".concat(luceneIndexDir), e);
         } finally {
