@@ -82,9 +82,9 @@ public class ResolutionUtil {
 			meterPerMapUnit = (2 * Math.PI) * earchRadiusInMeters / 360.0;
 
 		} else if ("KILOMETER".equals(mapUnit)) {
-			meterPerMapUnit = 0.001;
+			meterPerMapUnit = 1000;
 		} else if ("INCH".equals(mapUnit)) {
-			meterPerMapUnit = 39.37007886725774;
+			meterPerMapUnit = 0.0254;
 		} else if ("FOOT".equals(mapUnit)) {
 			meterPerMapUnit = 0.3048;
 		}
