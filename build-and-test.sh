@@ -13,6 +13,7 @@ trap cleanup EXIT
 # start NAME URL COMMAND...: runs COMMAND in the background and waits until URL answers.
 start() {
     local name=$1 url=$2; shift 2
+    if curl -ks -o /dev/null "$url"; then echo "$name already runs at $url"; return 0; fi
     "$@" >"$logs/$name.log" 2>&1 &
     pids+=($!)
     for _ in $(seq 1 180); do
@@ -26,5 +27,8 @@ start() {
 }
 
 mvn -B install -DskipTests
+
+start elasticsearch http://localhost:9200 \
+    mvn -q -f stubs/elasticsearch/pom.xml compile exec:java -Dexec.args="$(mktemp -d)"
 
 mvn -B test
