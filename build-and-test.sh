@@ -30,5 +30,12 @@ mvn -B install -DskipTests
 
 start elasticsearch http://localhost:9200 \
     mvn -q -f stubs/elasticsearch/pom.xml compile exec:java -Dexec.args="$(mktemp -d)"
+start geo-gateway http://localhost:8091/ python3 stubs/geo-gateway/geo_gateway.py 8091
+start map-server http://localhost:8092/ python3 -m http.server 8092 --bind 127.0.0.1 --directory stubs/map-server
+start artemis https://localhost:8093/ python3 stubs/artemis/artemis_stub.py
+start twin-region http://localhost:8094/ python3 stubs/twin-region/twin_region_stub.py
+# basic-service signs every other program in; it writes its uploads under its working folder.
+start basic-service http://localhost:8080/cas/ \
+    bash -c "cd '$logs' && exec java -jar '$root/001_basic/target/basic-service-1.0.0-SNAPSHOT.jar'"
 
 mvn -B test

@@ -1,8 +1,8 @@
 package cn.syvatec.ias.basic.clients;
 
 import cn.syvatec.ias.basic.domain.dto.LogDto;
-import cn.syvatec.ias.basic.domain.dto.Packaging;
 import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +13,7 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Proxy for access logs of the basic service.
@@ -25,10 +26,16 @@ public interface LogClient {
     LogDto save(@RequestBody LogDto logDto);
 
     /**
-     * Paging and filter conditions travel together in a Packaging body on a GET request.
+     * The paging object travels in the body of a GET request; the filters are query parameters.
      */
     @GetMapping("/page")
-    LayPage<LogDto> page(@RequestBody Packaging<LogDto> packaging);
+    LayPage<LogDto> page(@RequestBody LayPageable layPageable, @RequestParam(name = "ip", required = false) String ip,
+                         @RequestParam(name = "event", required = false) String event,
+                         @RequestParam(name = "username", required = false) String username,
+                         @RequestParam(name = "description", required = false) String description,
+                         @RequestParam(name = "occurredTime", required = false) String occurredTime,
+                         @RequestParam(name = "startTime", required = false) String startTime,
+                         @RequestParam(name = "endTime", required = false) String endTime);
 
     @GetMapping("/{id}")
     LogDto findById(@PathVariable(name = "id") String id);

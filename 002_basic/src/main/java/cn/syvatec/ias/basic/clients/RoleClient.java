@@ -42,8 +42,7 @@ public interface RoleClient {
                         @RequestParam(name = "enabled", required = false) Integer enabled);
 
     @GetMapping(value = "/page")
-    LayPage<RoleDto> page(@RequestBody LayPageable layPageable, @RequestParam(name = "code", required = false) String code, @RequestParam(name = "name", required = false) String name,
-                          @RequestParam(name = "notCode", required = false) String notCode);
+    LayPage<RoleDto> page(@RequestBody LayPageable layPageable, @RequestParam(name = "code", required = false) String code, @RequestParam(name = "name", required = false) String name);
 
     @PostMapping
     RoleDto save(@RequestBody RoleDto roleDto);

@@ -2,9 +2,9 @@ package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.cim.domain.dto.AppCaseDto;
 import cn.syvatec.ias.cim.domain.dto.AppGrantDto;
-import cn.syvatec.ias.cim.domain.dto.PageDataDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
-import cn.syvatec.ias.cim.domain.dto.page.LayPageable;
+import cn.syvatec.ias.geo.twin.domain.dto.PageDataDto;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package cn.syvatec.ias.cim.clients;
 import cn.syvatec.ias.cim.domain.dto.AppCaseDto;
 import cn.syvatec.ias.cim.domain.dto.AppCaseQuery;
 import cn.syvatec.ias.cim.domain.dto.AppCountDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 import cn.syvatec.ias.cim.exception.SyvatecDBException;
 import cn.syvatec.ias.geo.twin.domain.dto.PageDataDto;
 

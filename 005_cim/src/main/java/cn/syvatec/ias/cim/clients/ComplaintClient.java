@@ -1,8 +1,8 @@
 package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.cim.domain.dto.ProposalDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
-import cn.syvatec.ias.cim.domain.dto.page.LayPageable;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 import cn.syvatec.ias.cim.domain.dto.DataBaseDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 
 import java.util.List;
 

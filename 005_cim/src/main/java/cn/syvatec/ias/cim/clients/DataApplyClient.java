@@ -1,7 +1,7 @@
 package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.cim.domain.dto.DataApplyDto;
-import cn.syvatec.ias.cim.domain.dto.PageDataDto;
+import cn.syvatec.ias.geo.twin.domain.dto.PageDataDto;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import cn.syvatec.ias.cim.domain.dto.DataSmRegisterCountDto;
 import cn.syvatec.ias.cim.domain.dto.DataSmRegisterDto;
 import cn.syvatec.ias.cim.domain.dto.DataStatistic;
 import cn.syvatec.ias.cim.domain.dto.DownloadRecordDto;
-import cn.syvatec.ias.cim.domain.dto.TableAbstract;
+import cn.syvatec.ias.basic.domain.dto.TableAbstract;
 import cn.syvatec.ias.cim.domain.dto.Tables;
 import cn.syvatec.ias.cim.domain.dto.TitleAndFiled;
 import cn.syvatec.ias.cim.exception.SyvatecDBException;

@@ -1,9 +1,9 @@
 package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.cim.domain.dto.NewsDto;
-import cn.syvatec.ias.cim.domain.dto.PageDataDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
-import cn.syvatec.ias.cim.domain.dto.page.LayPageable;
+import cn.syvatec.ias.geo.twin.domain.dto.PageDataDto;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.DeleteMapping;

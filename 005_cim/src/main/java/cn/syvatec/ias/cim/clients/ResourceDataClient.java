@@ -2,8 +2,8 @@ package cn.syvatec.ias.cim.clients;
 
 import cn.syvatec.ias.basic.domain.dto.UserDto;
 import cn.syvatec.ias.cim.domain.dto.AppCountDto;
-import cn.syvatec.ias.cim.domain.dto.page.LayPage;
-import cn.syvatec.ias.cim.domain.dto.page.LayPageable;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 import cn.syvatec.ias.cim.exception.SyvatecDBException;
 import cn.syvatec.ias.geo.twin.bean.ResourceAccessBean;
 import cn.syvatec.ias.geo.twin.bean.ResourceBean;

@@ -60,8 +60,6 @@ import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
-import sun.misc.BASE64Encoder;
-
 /**
  * 存储服务
  *
@@ -641,8 +639,7 @@ public class StorageServiceImpl implements StorageService {
             Path path = Paths.get(storage.getPath());
             byte[] bytes = Files.readAllBytes(path);
 
-            BASE64Encoder encoder = new BASE64Encoder();
-            String base64 = encoder.encode(bytes);
+            String base64 = java.util.Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(bytes);
             return "data:image/png;base64, " + base64;
         }catch(IOException e){
             throw new StorageException( e );

@@ -34,6 +34,7 @@ public class SystemConfigServiceImpl implements SystemConfigService {
         return SystemConfigBuilder.toDto(systemConfigManager.save(SystemConfigBuilder.toEntity(systemConfigDto)));
     }
 
+    @Transactional
     @Override
     public SystemConfigDto save(SystemConfigDto systemConfigDto) {
         return SystemConfigBuilder.toDto(systemConfigManager.save(SystemConfigBuilder.toEntity(systemConfigDto)));

@@ -521,6 +521,7 @@ public class UserServiceImpl implements UserService {
 
     }
 
+    @Transactional
     @Override
     public UserDto updateZs(String id, UserDto userDto){
         User user = userManager.findById(id);

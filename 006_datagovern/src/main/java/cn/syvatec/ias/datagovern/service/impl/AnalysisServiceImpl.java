@@ -58,7 +58,7 @@ public class AnalysisServiceImpl implements AnalysisService {
 
         // sbPre holds the select and FROM list, sb the WHERE clause. Each excluded layer adds to
         // both, so they are built side by side.
-        sbPre.append("select st_asgeojson(h.*) from ").append("\"").append("map_fzxz_xzk").append("\"");
+        sbPre.append("select st_asgeojson(h.*) from ").append("\"").append("map_fzxz_xzk").append("\"").append(" h");
         sb.append(" where ");
         // 单引号转义，防止 SQL 注入
         sb.append("dlbm = ").append("'").append(String.valueOf(assistLocationParameter.getLandUse()).replace("'", "''")).append("'").append(" and ");
@@ -130,20 +130,118 @@ public class AnalysisServiceImpl implements AnalysisService {
         sb.append("select st_area(st_transform(").append("ST_SetSRID(").append("ST_GeomFromGeoJSON('").append(escapeLiteral(geometry)).append("'),4490),").append("4527))");
         sql = sb.toString();
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("features", excuteQuerySql(sql, true));
+        // st_area 返回的是数值而非 GeoJSON 文本，直接取单值
+        jsonObject.put("features", getOne(sql));
         return JSONObject.toJSONString(jsonObject);
     }
 
     @Override
-    public String analysisRule(List<List<AnalysisRuleParameter>> plotList) {
+    public String analysisRule(List<List<AnalysisRuleParameter>> analysisRuleParameterList) {
+        JSONArray result = new JSONArray();
+        JSONArray controlAreas = new JSONArray();
+        analysisRuleParameterList.forEach(analysisRuleParameter -> {
+            JSONObject controlArea = new JSONObject();
+            for (int i = 0; i < analysisRuleParameter.size(); i++) {
+                AnalysisRuleParameter analysisRule = analysisRuleParameter.get(i);
+                JSONObject jsonObject1 = new JSONObject();
+                if(!"cskzx".equals(analysisRule.getName())){ // 城市控制线需要进行合并处理
+                    jsonObject1.put("conditionName",analysisRule.getConditionName());
+                    jsonObject1.put("areaName",analysisRule.getAreaName());
+                    BigInteger numArea = countAreaNum(analysisRule.getFeature().getJSONObject("geometry"), analysisRule.getName());
+                    jsonObject1.put("areaTotal",numArea);
+                    String condition = "";
+                    if("jsydgzq".equals(analysisRule.getName())){
+                        condition = "and h.GZQLXDM NOT in ('030','040','050')";
+                    }
+                    double conflictArea = calcArea(analysisRule.getFeature().getJSONObject("geometry"), analysisRule.getName(),condition);
+                    jsonObject1.put("conflictArea",conflictArea);
 
+                }else{
+                    //城市控制线
+                    //合并分为SPATIAL_COLLECT 仅获取集合，ST_UNION 合并相邻图形并返回合并的多边形。
+                    String sql = "";
+                    StringBuilder sb = new StringBuilder("");
+                    sb.append("SELECT st_asgeojson(ST_Difference(st_setsrid(ST_GeomFromGeoJSON(")
+                            .append("'")
+                            .append(escapeLiteral(analysisRule.getFeature().getJSONObject("geometry")))
+                            .append("'")
+                            .append("),4490),st_setsrid((SELECT st_asgeojson(st_union (smgeometry )) FROM cskzx),4490)))");
+                    sql = sb.toString();
+                    JSONArray jsonArray = excuteQuerySql(sql, true);
+                    double area = 0.0;
+                    for (int j = 0; j < jsonArray.size(); j++) {
+                        String sql1 = "";
+                        StringBuilder sb1 = new StringBuilder("");
+                        sb1.append("select st_area(st_transform(")
+                                .append("ST_SetSRID(ST_GeomFromGeoJSON('")
+                                .append(escapeLiteral(jsonArray.getJSONObject(j)))
+                                .append("'),4490),4527))");
+                        sql1 = sb1.toString();
+                        Object o = getOne(sql1);
+                        double area1 = (double) o;
+                        area += area1;
+                    }
+                    jsonObject1.put("conditionName",analysisRule.getConditionName());
+                    jsonObject1.put("areaName",analysisRule.getAreaName());
+                    jsonObject1.put("areaTotal","-");
+                    jsonObject1.put("conflictArea",area);
+                }
+                result.add(jsonObject1);
 
-        plotList.forEach(ruleList -> {
+                if("jsydgzq".equals(analysisRule.getName())){
+                    double conflictArea = calcArea(analysisRule.getFeature().getJSONObject("geometry"), analysisRule.getName(),"");
+                    controlArea.put("controlAreaName", "建设用地管制区");
+                    controlArea.put("controlAreaSize", conflictArea);
+                    controlArea.put("areaName", analysisRule.getAreaName());
+                    JSONArray childArr = new JSONArray();
+                    //获取相交面积
+                    JSONObject ysjs = new JSONObject();
+                    JSONObject geometry = analysisRule.getFeature().getJSONObject("geometry");
+                    ysjs.put("controlAreaName", "允许建设区");
+                    double areaSize3 = calcArea(geometry,analysisRule.getName(), "and h.GZQLXDM in ('030','040','050')");
+                    ysjs.put("controlAreaSize", areaSize3);
+                    ysjs.put("areaName", analysisRule.getAreaName());
+                    JSONArray childrenArr = createChildren(geometry,"and h.GZQLXDM in ('030','040','050')",analysisRule.getAreaName());
+                    ysjs.put("children",childrenArr);
+                    childArr.add(ysjs);
+
+                    JSONObject xzjs = new JSONObject();
+                    xzjs.put("controlAreaName", "限制建设区");
+                    double areaSize4 = calcArea(geometry,analysisRule.getName(), "and h.GZQLXDM in ('010','090','060','100')");
+                    xzjs.put("controlAreaSize", areaSize4);
+                    xzjs.put("areaName", analysisRule.getAreaName());
+                    JSONArray childrenArr2 = createChildren(geometry,"and h.GZQLXDM in ('010','090','060','100')",analysisRule.getAreaName());
+                    xzjs.put("children",childrenArr2);
+                    childArr.add(xzjs);
+
+                    JSONObject tjjs = new JSONObject();
+                    tjjs.put("controlAreaName", "有条件建设区");
+                    double areaSize5 = calcArea(geometry,analysisRule.getName(), "and h.GZQLXDM = '020'");
+                    tjjs.put("controlAreaSize", areaSize5);
+                    tjjs.put("areaName", analysisRule.getAreaName());
+                    JSONArray childrenArr3 = createChildren(geometry,"and h.GZQLXDM = '020'",analysisRule.getAreaName());
+                    tjjs.put("children",childrenArr3);
+                    childArr.add(tjjs);
+
+                    JSONObject jzjs = new JSONObject();
+                    jzjs.put("controlAreaName", "禁止建设区");
+                    double areaSize6 = calcArea(geometry,analysisRule.getName(), "and h.GZQLXDM in ('080','070')");
+                    jzjs.put("controlAreaSize", areaSize6);
+                    jzjs.put("areaName", analysisRule.getAreaName());
+                    JSONArray childrenArr4 = createChildren(geometry,"and h.GZQLXDM in ('080','070')",analysisRule.getAreaName());
+                    jzjs.put("children",childrenArr4);
+                    childArr.add(jzjs);
+
+                    controlArea.put("children", childArr);
+                    controlAreas.add(controlArea);
+                }
+            }
 
         });
-
-
-        return "";
+        JSONObject resultObj = new JSONObject();
+        resultObj.put("result", JSONObject.toJSONString(result));
+        resultObj.put("control", JSONObject.toJSONString(controlAreas));
+        return JSONObject.toJSONString(resultObj);
     }
 
 

@@ -2,10 +2,12 @@ package cn.syvatec.ias.datagovern.service.impl;
 
 import cn.syvatec.ias.basic.clients.CoordinateClient;
 import cn.syvatec.ias.basic.clients.DictionaryClient;
-import cn.syvatec.ias.basic.domain.dto.TableAbstract;
 import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 import cn.syvatec.ias.datagovern.domain.dto.QueryDto;
+import cn.syvatec.ias.datagovern.domain.dto.TableAbstract;
+import cn.syvatec.ias.datagovern.exception.SyvatecDBException;
 import cn.syvatec.ias.datagovern.service.CoordinateService;
+import cn.syvatec.ias.datagovern.service.DataGovernService;
 import cn.syvatec.ias.datagovern.service.StorageService;
 import cn.syvatec.ias.datagovern.utils.ResultJsonUtil;
 
@@ -51,8 +53,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@Transactional(readOnly = true, transactionManager = "transactionManagerData1")
 public class CoordinateServiceImpl implements CoordinateService {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
@@ -71,6 +75,10 @@ public class CoordinateServiceImpl implements CoordinateService {
 
     @Autowired
     StorageService storageService;
+
+    // 主题与表目录由本服务的 sm_register_summary 提供
+    @Autowired
+    DataGovernService dataGovernService;
 
     //注入字典服务
     @Autowired
@@ -416,8 +424,12 @@ public class CoordinateServiceImpl implements CoordinateService {
 
     @Override
     public ResultJsonUtil getThemes() {
-        List<String> themes = coordinateClient.getSubjects();
-        return ResultJsonUtil.success(themes);
+        try {
+            List<String> themes = dataGovernService.getSubjects();
+            return ResultJsonUtil.success(themes);
+        } catch (SyvatecDBException e) {
+            return ResultJsonUtil.error(e.getMessage());
+        }
     }
 
     @Override
@@ -471,9 +483,13 @@ public class CoordinateServiceImpl implements CoordinateService {
 
     @Override
     public ResultJsonUtil queryTables(String theme, int limit, int offset, String keyWord,String orgId, String startTime, String endTime, String order, String username) {
-        LayPage<TableAbstract> result = coordinateClient.queryTablesIgnoreOrgId(theme, limit, offset, keyWord, orgId, startTime, endTime, order);
-
-        return ResultJsonUtil.success(result);
+        try {
+            // 控制器传入的是页码，换算为偏移量
+            LayPage<TableAbstract> result = dataGovernService.queryTables(theme, limit, limit * (offset - 1), keyWord, orgId, startTime, endTime, order, username);
+            return ResultJsonUtil.success(result);
+        } catch (SyvatecDBException e) {
+            return ResultJsonUtil.error(e.getMessage());
+        }
     }
 
     private String quoteIdentifier(String name) {

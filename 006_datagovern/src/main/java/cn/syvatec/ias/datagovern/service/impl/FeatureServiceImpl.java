@@ -240,7 +240,7 @@ public class FeatureServiceImpl implements FeatureService {
         Boolean containsGeo = null != gridAggParameter.getFeature() && 0 != gridAggParameter.getFeature().size();
         sb.append("select st_asgeojson (hh.*) from ( ");
         sb.append("SELECT width_bucket(st_x(h.smgeometry), " + gridAggParameter.getMinX() + "," + gridAggParameter.getMaxX() + "," + gridAggParameter.getBisEctionX() + ") grid_x,");
-        sb.append("width_bucket(st_y(h.smgeometry), " + gridAggParameter.getMinY() + ", " + gridAggParameter.getMaxY() + ", " + gridAggParameter.getBisEctionX() + ") grid_y,  ");
+        sb.append("width_bucket(st_y(h.smgeometry), " + gridAggParameter.getMinY() + ", " + gridAggParameter.getMaxY() + ", " + gridAggParameter.getBisEctionY() + ") grid_y,  ");
         sb.append("count(1),");
         sb.append("st_centroid(st_collect(h.smgeometry)) geom");
         if (gridAggParameter.getContainsIds()) {
@@ -443,7 +443,7 @@ public class FeatureServiceImpl implements FeatureService {
             String idStr = getStrByIds(parameter.getIds());
             String sql = "delete from \"" + parameter.getName() + "\" where smid in (" + idStr + ")";
             int n = excuteEditSql(sql);
-            map.put("succeed", n == 1 ? true : false);
+            map.put("succeed", n == parameter.getIds().size());
         }
         return JSONObject.toJSONString(map);
     }

@@ -62,6 +62,7 @@ public class RegionTableRefServiceImpl implements RegionTableRefService {
     }
 
     @Override
+    @Transactional
     public List<RegionTableRefDto> saveAll(List<RegionTableRefDto> regionTableRefDtos) {
         return RegionTableRefBuilder.toDtos(regionTableRefManager.saveAll(RegionTableRefBuilder.toEntities(regionTableRefDtos)));
     }

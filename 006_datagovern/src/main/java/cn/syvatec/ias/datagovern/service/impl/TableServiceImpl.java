@@ -208,7 +208,7 @@ public class TableServiceImpl implements TableService {
             String sql = "delete from \""+parameter.getName()+"\" where smid in ("+idStr+")";
             int n = excuteEditSql(sql);
 
-            map.put("succeed",(n ==1));
+            map.put("succeed",(n == parameter.getIds().size()));
         }
         return JSONObject.toJSONString(map);
     }

@@ -4,5 +4,5 @@ import cn.syvatec.ias.datagovern.model.cim.entity.LocationReport;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 
-public interface LocationReportRepository extends JpaRepository<LocationReport, Integer> {
+public interface LocationReportRepository extends JpaRepository<LocationReport, Long> {
 }

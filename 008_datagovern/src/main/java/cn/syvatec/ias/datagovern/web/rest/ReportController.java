@@ -38,9 +38,7 @@ public class ReportController {
 
     @GetMapping("/location/get/{id}")
     public LocationReport getLocation(@PathVariable("id") Long id){
-        LocationReport locationReport = new LocationReport();
-        locationReport.setId(id);
-        return locationReport;
+        return locationReportRepository.findById(id).orElse(null);
     }
 
     @GetMapping("/location/page/{page}/limit/{limit}")

@@ -7,10 +7,8 @@ import java.util.List;
 
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
-import org.springframework.data.jpa.domain.Specification;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
-import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.query.Param;
 
@@ -21,10 +19,7 @@ public interface ResourceApplyRepo extends JpaRepository<ResourceApplyEntity, St
      */
     ResourceApplyEntity findResourceApplyByApplyUserNameAndResourceEntity(String applyUserName, ResourceEntity resourceEntity);
 
-    Page<ResourceApplyEntity> findAllByApplyUserNameAndApplyStatus(Specification<ResourceApplyEntity> specification, String applyUserName, String applyStatus, Pageable pageable);
-
-    @Modifying
-    @Query("from ResourceApplyEntity a left join a.resourceEntity b where b.resourceStyle=:resourceStyle")
+    @Query("select a from ResourceApplyEntity a left join a.resourceEntity b where b.resourceStyle=:resourceStyle")
     List<ResourceApplyEntity> getResourceApplyCount(@Param("resourceStyle") String resourceStyle);
 
     List<ResourceApplyEntity> findAllByApplyUserNameAndResourceEntity(String applyUserName, ResourceEntity resourceEntity);

@@ -21,7 +21,7 @@ public interface ThemeManager {
 
     void deleteThemeByThemeId(ThemeEntity themeEntity);
 
-    int updateThemeStatusByThemeId(String themeId,String themeStatus);
+    int updateThemeStatusByThemeId(String themeStatus,String themeId);
 
     Page<ThemeEntity> page(Pageable pageable);
 

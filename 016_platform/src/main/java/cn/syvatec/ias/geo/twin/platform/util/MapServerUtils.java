@@ -80,7 +80,7 @@ public class MapServerUtils {
                 if(mapServerParams==null){
                     break;
                 }
-                mapServerParams.setServerType("ArcGisRestService");
+                mapServerParams.setServerType("WMSService");
                 break;
             }
             case "WMTSService": {

@@ -21,6 +21,7 @@ import cn.syvatec.ias.geo.twin.platform.service.ApplicationService;
 
 import java.util.List;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -70,7 +71,10 @@ public class ApplicationServiceImpl implements ApplicationService {
     @Transactional
     public ApplicationDto update(String id, ApplicationDto dto) {
         dto.setId(id);
-        return ApplicationBuilder.toDto(applicationManager.save(ApplicationBuilder.toEntity(dto)));
+        // Copies onto the stored row, so its template and widgets stay linked.
+        Application application = validateApplicationID(id);
+        BeanUtils.copyProperties(dto, application, "createAt", "updateAt");
+        return ApplicationBuilder.toDto(applicationManager.save(application));
     }
 
     @Override

@@ -3,10 +3,12 @@ package cn.syvatec.ias.geo.twin.platform.service.impl;
 import cn.syvatec.ias.geo.twin.domain.dto.WidgetDto;
 import cn.syvatec.ias.geo.twin.platform.manager.CustomWidgetManager;
 import cn.syvatec.ias.geo.twin.platform.model.builder.CustomWidgetBuilder;
+import cn.syvatec.ias.geo.twin.platform.model.entity.CustomWidget;
 import cn.syvatec.ias.geo.twin.platform.service.CustomWidgetService;
 
 import java.util.List;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -39,7 +41,9 @@ public class CustomWidgetServiceImpl implements CustomWidgetService {
     @Override
     public WidgetDto update(String id, WidgetDto widgetDto) {
         widgetDto.setId(id);
-
-        return CustomWidgetBuilder.toDto(customWidgetManager.save(CustomWidgetBuilder.toEntity(widgetDto)));
+        // Copies onto the stored row, so its application stays linked.
+        CustomWidget customWidget = customWidgetManager.findById(id);
+        BeanUtils.copyProperties(widgetDto, customWidget, "application", "createAt", "updateAt");
+        return CustomWidgetBuilder.toDto(customWidgetManager.save(customWidget));
     }
 }

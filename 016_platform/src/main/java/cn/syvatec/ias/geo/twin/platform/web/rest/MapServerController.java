@@ -1,7 +1,7 @@
 package cn.syvatec.ias.geo.twin.platform.web.rest;
 
 import cn.syvatec.ias.geo.twin.platform.util.MapServerUtils;
-import cn.syvatec.ias.geo.twin.platform.util.UrlUtil;
+import cn.syvatec.ias.geo.twin.platform.util.Url;
 import cn.syvatec.ias.geo.twin.pojo.MapServerParams;
 
 import java.net.URI;
@@ -26,7 +26,7 @@ public class MapServerController {
                                             @RequestParam(name = "serverUrl") String serverUrl) throws Exception {
         if (!StringUtils.isEmpty(serverMaps)) {
             try {
-                String ipPort = UrlUtil.getIP(new URI(serverUrl)).toString().replace("http://", "").replace("https://", "");
+                String ipPort = Url.getIP(new URI(serverUrl)).toString().replace("http://", "").replace("https://", "");
                 String[] serverList = serverMaps.split(",");
                 if (serverList != null && serverList.length > 0) {
                     for (int i = 0; i < serverList.length; i++) {

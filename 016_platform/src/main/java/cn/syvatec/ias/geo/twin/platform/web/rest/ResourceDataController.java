@@ -39,7 +39,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.http.util.TextUtils;
-import org.codehaus.jackson.map.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.propertyeditors.CustomDateEditor;
@@ -304,7 +304,7 @@ public class ResourceDataController extends BaseController {
         resourceApplyDto.setResourceDto(resourceDto);
         resourceApplyDto.setApplyCreateDate(new Date());
         resourceApplyDto.setApplyStatus("1");
-        resourceApplyDto.setApplyUserId("001");
+        resourceApplyDto.setApplyUserId(userService.findByUsername(this.getUsername()).getId());
         resourceApplyDto.setApplyUserName(authentication.getPrincipal().toString());
         resourceApplyDto.setResourceApplyIP(RequestUtil.getIPAddress(request));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -1,4 +1,4 @@
-package cn.syvatec.ias.datagovern.service;
+package cn.syvatec.ias.geo.twin.platform.service;
 
 import cn.syvatec.ias.basic.domain.dto.RoleDto;
 import cn.syvatec.ias.basic.domain.dto.page.LayPage;

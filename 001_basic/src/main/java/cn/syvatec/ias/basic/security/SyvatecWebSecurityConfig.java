@@ -1,0 +1,96 @@
+package cn.syvatec.ias.basic.security;
+
+import cn.syvatec.ias.basic.service.UserService;
+import cn.syvatec.ias.basic.utils.SyvatecConstants;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.web.servlet.ServletListenerRegistrationBean;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.security.authentication.AuthenticationManager;
+import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
+import org.springframework.security.config.annotation.web.builders.HttpSecurity;
+import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
+import org.springframework.security.config.annotation.web.configuration.WebSecurityConfigurerAdapter;
+import org.springframework.security.core.session.SessionRegistry;
+import org.springframework.security.crypto.password.PasswordEncoder;
+import org.springframework.security.crypto.password.StandardPasswordEncoder;
+import org.springframework.security.web.authentication.logout.SimpleUrlLogoutSuccessHandler;
+import org.springframework.security.web.session.HttpSessionEventPublisher;
+import org.springframework.security.web.util.matcher.AntPathRequestMatcher;
+
+/**
+ * 登录、注销与会话配置（/oauth/** 与 /resource/** 由授权服务和资源服务配置处理）
+ */
+@Configuration
+@EnableWebSecurity
+public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
+
+    @Autowired
+    private UserService userService;
+
+    @Autowired
+    private SyvatecAuthenticationSuccessHandler syvatecAuthenticationSuccessHandler;
+
+    @Autowired
+    private SyvatecSecurityContextLogoutHandler syvatecSecurityContextLogoutHandler;
+
+    @Autowired
+    private SessionRegistry sessionRegistry;
+
+    /**
+     * 存储的密码为 80 位十六进制（8 字节盐 + SHA-256，1024 次迭代）
+     */
+    @SuppressWarnings("deprecation")
+    @Bean
+    public static PasswordEncoder passwordEncoder() {
+        return new StandardPasswordEncoder();
+    }
+
+    @Bean
+    public static SessionRegistry sessionRegistry(StringRedisTemplate stringRedisTemplate) {
+        return new SyvatecSessionRegistryImpl(stringRedisTemplate);
+    }
+
+    /**
+     * 会话销毁时通知 SessionRegistry
+     */
+    @Bean
+    public static ServletListenerRegistrationBean<HttpSessionEventPublisher> httpSessionEventPublisher() {
+        return new ServletListenerRegistrationBean<>(new HttpSessionEventPublisher());
+    }
+
+    @Bean
+    @Override
+    public AuthenticationManager authenticationManagerBean() throws Exception {
+        return super.authenticationManagerBean();
+    }
+
+    @Override
+    protected void configure(AuthenticationManagerBuilder auth) throws Exception {
+        auth.userDetailsService(userService).passwordEncoder(passwordEncoder());
+    }
+
+    @Override
+    protected void configure(HttpSecurity http) throws Exception {
+        // 注销成功后跳转到 redirect_uri 参数（客户端以 GET /logout?redirect_uri=... 跳转过来）
+        SimpleUrlLogoutSuccessHandler logoutSuccessHandler = new SimpleUrlLogoutSuccessHandler();
+        logoutSuccessHandler.setTargetUrlParameter(SyvatecConstants.REDIRECT_URI_PARAM);
+        logoutSuccessHandler.setDefaultTargetUrl("/login?logout");
+
+        http.csrf().disable()
+                .authorizeRequests()
+                .antMatchers("/public/**", "/login", "/v2/api-docs", "/error").permitAll()
+                .antMatchers("/rest/**", "/oauth/authorize").authenticated()
+                .anyRequest().authenticated()
+                .and()
+                .formLogin().successHandler(syvatecAuthenticationSuccessHandler).permitAll()
+                .and()
+                .logout().logoutRequestMatcher(new AntPathRequestMatcher("/logout"))
+                .addLogoutHandler(syvatecSecurityContextLogoutHandler)
+                .logoutSuccessHandler(logoutSuccessHandler)
+                .and()
+                .sessionManagement().maximumSessions(-1).sessionRegistry(sessionRegistry);
+    }
+}

@@ -1,0 +1,82 @@
+package cn.syvatec.ias.basic.domain.dto;
+
+/**
+ * 系统配置
+ */
+public class SystemConfigDto {
+    private String id;
+    private String name;
+    private String loginTitle;
+    private String loginLogo;
+    private String loginBackground;
+    private String copyright;
+    private String loginSuccessUrl;
+    /**
+     * 0 不同步注销；其他值同步注销
+     */
+    private Integer synLogout;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLoginTitle() {
+        return loginTitle;
+    }
+
+    public void setLoginTitle(String loginTitle) {
+        this.loginTitle = loginTitle;
+    }
+
+    public String getLoginLogo() {
+        return loginLogo;
+    }
+
+    public void setLoginLogo(String loginLogo) {
+        this.loginLogo = loginLogo;
+    }
+
+    public String getLoginBackground() {
+        return loginBackground;
+    }
+
+    public void setLoginBackground(String loginBackground) {
+        this.loginBackground = loginBackground;
+    }
+
+    public String getCopyright() {
+        return copyright;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public String getLoginSuccessUrl() {
+        return loginSuccessUrl;
+    }
+
+    public void setLoginSuccessUrl(String loginSuccessUrl) {
+        this.loginSuccessUrl = loginSuccessUrl;
+    }
+
+    public Integer getSynLogout() {
+        return synLogout;
+    }
+
+    public void setSynLogout(Integer synLogout) {
+        this.synLogout = synLogout;
+    }
+}

@@ -1,0 +1,99 @@
+package cn.syvatec.ias.cim.clients;
+
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
+import com.sun.net.httpserver.HttpServer;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.SpringBootConfiguration;
+import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/**
+ * Enables all cim clients (they share one Feign name) the way a program would and checks the
+ * requests ResourceDataClient sends under the configured context path. The HTTP endpoint is the
+ * test's own recorder, answering in the shape geo-platform uses.
+ */
+@SpringBootTest(classes = CimClientsTest.App.class, properties = {
+        "app.feign-client.cim.name=geo-platform",
+        "app.feign-client.cim.context-path=/geo",
+        "spring.main.allow-bean-definition-overriding=true"})
+class CimClientsTest {
+
+    @SpringBootConfiguration
+    @EnableAutoConfiguration
+    @EnableFeignClients(basePackages = "cn.syvatec.ias.cim.clients")
+    static class App {
+    }
+
+    /** last request per path: "METHOD ?query body" */
+    static final Map<String, String> REQUESTS = new ConcurrentHashMap<>();
+    static final HttpServer SERVER = start();
+
+    static HttpServer start() {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String path = exchange.getRequestURI().getPath();
+                REQUESTS.put(path, exchange.getRequestMethod() + " " + body);
+                String answer = path.endsWith("/theme/page")
+                        ? "{\"code\":0,\"count\":1,\"data\":[{\"themeId\":\"t1\",\"themeName\":\"规划\"}]}"
+                        : "[{\"id\":\"1\",\"name\":\"地图服务\"}]";
+                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            server.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @DynamicPropertySource
+    static void ribbon(DynamicPropertyRegistry registry) {
+        registry.add("geo-platform.ribbon.listOfServers", () -> "127.0.0.1:" + SERVER.getAddress().getPort());
+    }
+
+    @AfterAll
+    static void stop() {
+        SERVER.stop(0);
+    }
+
+    @Autowired
+    ResourceDataClient resourceDataClient;
+
+    @Test
+    void publicTypeListGoesToContextPathAndDecodes() {
+        Object types = resourceDataClient.getTypeByStyle("1");
+
+        assertEquals("地图服务", ((Map<?, ?>) ((List<?>) types).get(0)).get("name"));
+        assertEquals("GET ", REQUESTS.get("/geo/rest/resource/public/type/1"));
+    }
+
+    @Test
+    void themePageSendsPageableAsBodyOfGetAndDecodesBasicLayPage() {
+        LayPageable pageable = new LayPageable();
+        pageable.setPage(2);
+
+        assertEquals("t1", resourceDataClient.themePage(pageable).getData().get(0).getThemeId());
+        assertEquals("GET {\"page\":2,\"limit\":10}", REQUESTS.get("/geo/rest/resource/theme/page"));
+    }
+}

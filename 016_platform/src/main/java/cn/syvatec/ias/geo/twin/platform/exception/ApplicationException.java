@@ -1,0 +1,12 @@
+package cn.syvatec.ias.geo.twin.platform.exception;
+
+public class ApplicationException extends RuntimeException {
+
+    public ApplicationException(String message) {
+        super(message);
+    }
+
+    public ApplicationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
