@@ -8,13 +8,11 @@ and the gateway-client library (012_gateway) talks to the same registry under /r
   GET    /resource/route/service/register?url=..&resourceModelId=.. -> same registry
   DELETE /resource/route/{id}                                  -> removes the route
   POST   /resource/node/sync  (JSON map body)                  -> records the node, answers "success"
-The same URL always gets the same route. Routes live in memory (and in routes.json beside this
-file when GEO_GATEWAY_STATE is set). Python 3 standard library only.
+The same URL always gets the same route. Routes live in memory. Python 3 standard library only.
 Run: python3 stubs/geo-gateway/geo_gateway.py [port]
 """
 import hashlib
 import json
-import os
 import sys
 import threading
 from datetime import datetime, timezone
@@ -24,17 +22,10 @@ from urllib.parse import parse_qs, urlsplit
 ROUTES = {}   # id -> route
 NODES = {}    # node key -> params
 LOCK = threading.Lock()
-STATE = os.environ.get("GEO_GATEWAY_STATE")
 
 
 def _now():
     return datetime.now(timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.000+0000")
-
-
-def _save():
-    if STATE:
-        with open(STATE, "w", encoding="utf-8") as f:
-            json.dump(ROUTES, f, ensure_ascii=False)
 
 
 def register(url, kind):
@@ -59,7 +50,6 @@ def register(url, kind):
                 "updateAt": now,
             }
             ROUTES[route_id] = route
-            _save()
         return route
 
 
@@ -81,9 +71,6 @@ class Handler(BaseHTTPRequestHandler):
                 return self._send(400, json.dumps({"message": "url is required"}))
             kind = (q.get("resourceType") or q.get("resourceModelId") or ["no"])[0]
             return self._send(200, json.dumps(register(url, kind), ensure_ascii=False))
-        if parts.path.startswith("/resource/route/"):
-            route = ROUTES.get(parts.path.rsplit("/", 1)[1])
-            return self._send(200 if route else 404, json.dumps(route))
         return self._send(404, json.dumps({"message": "not found"}))
 
     def do_DELETE(self):
@@ -91,7 +78,6 @@ class Handler(BaseHTTPRequestHandler):
         if parts.path.startswith("/resource/route/"):
             with LOCK:
                 ROUTES.pop(parts.path.rsplit("/", 1)[1], None)
-                _save()
             return self._send(200, b"", "text/plain")
         return self._send(404, json.dumps({"message": "not found"}))
 
@@ -114,8 +100,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
-    if STATE and os.path.exists(STATE):
-        with open(STATE, encoding="utf-8") as f:
-            ROUTES.update(json.load(f))
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8091
     ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()

@@ -27,12 +27,12 @@ insert into basic_system_config (id, name, login_title, login_logo, login_backgr
 select 'system-config', '地理资源应用门户', '地理资源应用门户', '/image/logo.png', '', '©2018 版权所有 Example Corp', 'http://localhost:8084/web/hello', 1
 where not exists (select 1 from basic_system_config);
 
-insert into basic_role (id, code, name, enabled, create_at, update_at)
-select 'role-admin', 'admin', 'admin', 1, now(), now()
+insert into basic_role (id, code, name, enabled, create_at)
+select 'role-admin', 'admin', 'admin', 1, now()
 where not exists (select 1 from basic_role where code = 'admin');
 
-insert into basic_role (id, code, name, enabled, create_at, update_at)
-select 'role-public', 'public', 'public', 1, now(), now()
+insert into basic_role (id, code, name, enabled, create_at)
+select 'role-public', 'public', 'public', 1, now()
 where not exists (select 1 from basic_role where code = 'public');
 
 -- admin / admin123

@@ -144,11 +144,14 @@ class AccountTests extends ApiTestSupport {
         assertEquals(List.of(a, b, c), childIds(client, top));
 
         assertTrue(client.ok("GET", "/resource/menu/tops", null).toString().contains(top));
-        client.ok("PUT", "/resource/menu/" + a, JSON.createObjectNode().put("title", "renamed"));
+        String renamed = unique("renamed");
+        client.ok("PUT", "/resource/menu/" + a, JSON.createObjectNode().put("title", renamed));
         client.ok("PATCH", "/resource/menu/" + a + "/disabled", null);
         JsonNode menuA = client.ok("GET", "/resource/menu/" + a, null);
-        assertEquals("renamed", menuA.get("title").asText());
+        assertEquals(renamed, menuA.get("title").asText());
         assertEquals(0, menuA.get("enabled").asInt());
+        client.ok("PATCH", "/resource/menu/" + a + "/inner?status=0", null);
+        assertEquals(a, new Session().ok("GET", "/public/resource/menu/findInnerMenuByTitle?title=" + renamed, null).get("id").asText());
 
         client.ok("DELETE", "/resource/menu/" + top, null);
         assertTrue(client.ok("GET", "/resource/menu/" + c, null).isNull());

@@ -35,12 +35,12 @@ import org.springframework.security.core.userdetails.UserDetails;
  */
 public class SyvatecSessionRegistryImpl implements SessionRegistry, ApplicationListener<SessionDestroyedEvent> {
 
-    public static final String KEY_PREFIX = "SYVATEC_SESSION:";
-    public static final String PRINCIPALS_KEY = KEY_PREFIX + "principals";
-    public static final String PRINCIPAL_KEY_PREFIX = KEY_PREFIX + "principal:";
-    public static final String SESSION_KEY_PREFIX = KEY_PREFIX + "session:";
-    public static final String AUTH_PREFIX = "USER_AUTH_";
-    public static final String CLIENT_PREFIX = "USER_CLIENT_";
+    private static final String KEY_PREFIX = "SYVATEC_SESSION:";
+    private static final String PRINCIPALS_KEY = KEY_PREFIX + "principals";
+    private static final String PRINCIPAL_KEY_PREFIX = KEY_PREFIX + "principal:";
+    private static final String SESSION_KEY_PREFIX = KEY_PREFIX + "session:";
+    private static final String AUTH_PREFIX = "USER_AUTH_";
+    private static final String CLIENT_PREFIX = "USER_CLIENT_";
 
     private static final String FIELD_PRINCIPAL = "principalKey";
     private static final String FIELD_LAST_REQUEST = "lastRequest";
@@ -55,7 +55,7 @@ public class SyvatecSessionRegistryImpl implements SessionRegistry, ApplicationL
     /**
      * UserDetails 得到 USER_AUTH_ 前缀，其余（用户名字符串等）得到 USER_CLIENT_ 前缀
      */
-    public static String principalKey(Object principal) {
+    private static String principalKey(Object principal) {
         if (principal instanceof UserDetails) {
             return AUTH_PREFIX + ((UserDetails) principal).getUsername();
         } else if (principal instanceof Principal) {

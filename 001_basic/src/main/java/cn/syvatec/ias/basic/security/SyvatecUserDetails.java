@@ -15,13 +15,9 @@ public class SyvatecUserDetails implements UserDetails {
 
     private static final long serialVersionUID = 1L;
 
-    private String id;
-
     private String username;
 
     private String password;
-
-    private String alias;
 
     private Integer enabled;
 
@@ -57,22 +53,6 @@ public class SyvatecUserDetails implements UserDetails {
 
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public void setAlias(String alias) {
-        this.alias = alias;
     }
 
     public Integer getEnabled() {

@@ -18,7 +18,6 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.crypto.password.StandardPasswordEncoder;
 import org.springframework.security.web.authentication.logout.SimpleUrlLogoutSuccessHandler;
 import org.springframework.security.web.session.HttpSessionEventPublisher;
-import org.springframework.security.web.util.matcher.AntPathRequestMatcher;
 
 /**
  * 登录、注销与会话配置（/oauth/** 与 /resource/** 由授权服务和资源服务配置处理）
@@ -82,13 +81,11 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
         http.csrf().disable()
                 .authorizeRequests()
                 .antMatchers("/public/**", "/login", "/v2/api-docs", "/error").permitAll()
-                .antMatchers("/rest/**", "/oauth/authorize").authenticated()
                 .anyRequest().authenticated()
                 .and()
                 .formLogin().successHandler(syvatecAuthenticationSuccessHandler).permitAll()
                 .and()
-                .logout().logoutRequestMatcher(new AntPathRequestMatcher("/logout"))
-                .addLogoutHandler(syvatecSecurityContextLogoutHandler)
+                .logout().addLogoutHandler(syvatecSecurityContextLogoutHandler)
                 .logoutSuccessHandler(logoutSuccessHandler)
                 .and()
                 .sessionManagement().maximumSessions(-1).sessionRegistry(sessionRegistry);

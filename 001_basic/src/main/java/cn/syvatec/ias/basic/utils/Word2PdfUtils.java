@@ -14,7 +14,7 @@ import org.jodconverter.local.office.LocalOfficeManager;
 /**
  * Word（.doc / .docx）转 PDF：由本机 LibreOffice（jodconverter-local）转换。
  * Office 进程在第一次转换时启动，之后复用，JVM 退出时停止。
- * LibreOffice 目录默认自动查找，可用系统属性 office.home 指定。
+ * LibreOffice 目录自动查找。
  */
 public class Word2PdfUtils {
 
@@ -23,12 +23,7 @@ public class Word2PdfUtils {
     private static synchronized OfficeManager officeManager() throws OfficeException, java.io.IOException {
         if (officeManager == null) {
             // 每个进程用自己的空闲端口，同一台机器上可以有多个 basic-service
-            LocalOfficeManager.Builder builder = LocalOfficeManager.builder().portNumbers(freePort());
-            String officeHome = System.getProperty("office.home");
-            if (officeHome != null && !officeHome.isEmpty()) {
-                builder.officeHome(officeHome);
-            }
-            OfficeManager manager = builder.build();
+            OfficeManager manager = LocalOfficeManager.builder().portNumbers(freePort()).build();
             manager.start();
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 try {

@@ -14,26 +14,21 @@ import java.util.zip.ZipOutputStream;
 public class ZipUtil {
 
     public static void zipFile(String zipPath, List<File> files) throws IOException {
-        File zip = new File(zipPath);
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
             for (File file : files) {
-                if (!file.getAbsoluteFile().equals(zip.getAbsoluteFile())) {
-                    add(out, file, file.getName(), zip);
-                }
+                add(out, file, file.getName());
             }
         }
     }
 
-    private static void add(ZipOutputStream out, File file, String entryName, File zip) throws IOException {
+    private static void add(ZipOutputStream out, File file, String entryName) throws IOException {
         if (file.isDirectory()) {
             out.putNextEntry(new ZipEntry(entryName + "/"));
             out.closeEntry();
             File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    if (!child.getAbsoluteFile().equals(zip.getAbsoluteFile())) {
-                        add(out, child, entryName + "/" + child.getName(), zip);
-                    }
+                    add(out, child, entryName + "/" + child.getName());
                 }
             }
         } else {

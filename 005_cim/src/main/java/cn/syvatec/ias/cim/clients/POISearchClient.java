@@ -1,6 +1,6 @@
 package cn.syvatec.ias.cim.clients;
 
-import cn.syvatec.ias.cim.domain.dto.Location;
+import cn.syvatec.ias.geo.twin.domain.dto.Location;
 
 import java.util.List;
 

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,7 +38,7 @@ class CimClientsTest {
     static class App {
     }
 
-    /** last request per path: "METHOD ?query body" */
+    /** last request per path: "METHOD body" */
     static final Map<String, String> REQUESTS = new ConcurrentHashMap<>();
     static final HttpServer SERVER = start();
 
@@ -50,10 +49,8 @@ class CimClientsTest {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String path = exchange.getRequestURI().getPath();
                 REQUESTS.put(path, exchange.getRequestMethod() + " " + body);
-                String answer = path.endsWith("/theme/page")
-                        ? "{\"code\":0,\"count\":1,\"data\":[{\"themeId\":\"t1\",\"themeName\":\"规划\"}]}"
-                        : "[{\"id\":\"1\",\"name\":\"地图服务\"}]";
-                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = "{\"code\":0,\"count\":1,\"data\":[{\"themeId\":\"t1\",\"themeName\":\"规划\"}]}"
+                        .getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -79,14 +76,6 @@ class CimClientsTest {
 
     @Autowired
     ResourceDataClient resourceDataClient;
-
-    @Test
-    void publicTypeListGoesToContextPathAndDecodes() {
-        Object types = resourceDataClient.getTypeByStyle("1");
-
-        assertEquals("地图服务", ((Map<?, ?>) ((List<?>) types).get(0)).get("name"));
-        assertEquals("GET ", REQUESTS.get("/geo/rest/resource/public/type/1"));
-    }
 
     @Test
     void themePageSendsPageableAsBodyOfGetAndDecodesBasicLayPage() {

@@ -1,7 +1,7 @@
 package cn.syvatec.ias.datagovern.service;
 
 import cn.syvatec.ias.datagovern.domain.dto.SmregisterDto;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package cn.syvatec.ias.datagovern.clients;
 
 import cn.syvatec.ias.datagovern.domain.dto.MajorProjectDto;
 import cn.syvatec.ias.datagovern.domain.dto.ProjectPhotoDto;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPage;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPageable;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
 import java.util.List;
 import java.util.Map;

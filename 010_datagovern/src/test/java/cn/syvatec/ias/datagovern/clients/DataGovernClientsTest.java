@@ -1,9 +1,7 @@
 package cn.syvatec.ias.datagovern.clients;
 
 import cn.syvatec.ias.datagovern.domain.dto.SmregisterDto;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPage;
-import cn.syvatec.ias.datagovern.model.AssistLocationFilterParameter;
-import cn.syvatec.ias.datagovern.model.AssistLocationParameter;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
@@ -21,12 +19,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 /**
  * Enables the whole client package the way a program would, and checks what goes over the wire
@@ -56,10 +52,8 @@ class DataGovernClientsTest {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String path = exchange.getRequestURI().getPath();
                 REQUESTS.put(path, exchange.getRequestMethod() + " " + body);
-                String answer = path.endsWith("/smregister")
-                        ? "{\"code\":200,\"msg\":\"查询成功\",\"count\":1,\"data\":[{\"smdatasetid\":3,\"smtablename\":\"poi\"}]}"
-                        : "{\"features\":[]}";
-                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = "{\"code\":200,\"msg\":\"查询成功\",\"count\":1,\"data\":[{\"smdatasetid\":3,\"smtablename\":\"poi\"}]}"
+                        .getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -84,31 +78,7 @@ class DataGovernClientsTest {
     }
 
     @Autowired
-    AnalysisClient analysisClient;
-
-    @Autowired
     SmregisterClient smregisterClient;
-
-    @Test
-    void assistLocationPostsAdvancedFiltersUnderContextPath() {
-        AssistLocationFilterParameter filter = new AssistLocationFilterParameter();
-        filter.setDistance(500d);
-        filter.setRelation(false);
-        filter.setCode("1101");
-        AssistLocationParameter parameter = new AssistLocationParameter();
-        parameter.setAdvancedFilters(Collections.singletonList(filter));
-
-        String answer = analysisClient.assistLocation(parameter);
-
-        assertEquals("{\"features\":[]}", answer);
-        String request = REQUESTS.get("/datagovern/rest/analysis/assistLocation");
-        assertEquals("POST", request.substring(0, request.indexOf(' ')));
-        JSONObject sent = JSON.parseObject(request.substring(request.indexOf(' ') + 1))
-                .getJSONArray("advancedFilters").getJSONObject(0);
-        assertEquals(500d, sent.getDoubleValue("distance"));
-        assertFalse(sent.getBooleanValue("relation"));
-        assertEquals("1101", sent.getString("code"));
-    }
 
     @Test
     void smregisterPageKeepsGetWithDefaultPagingAndDecodesLayPage() {

@@ -1,7 +1,7 @@
 package cn.syvatec.ias.datagovern.clients;
 
 import cn.syvatec.ias.datagovern.domain.dto.SmregisterDto;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;

@@ -44,7 +44,6 @@ class VisualUiApplicationTests {
         TestBackends.start();
         registry.add("jsonConfigFolder", () -> TestBackends.configFolder.toString());
         registry.add("app.data-govern", () -> TestBackends.dataPlatformUrl);
-        registry.add("spring.elasticsearch.rest.uris", () -> TestBackends.elasticsearchUrl);
     }
 
     private Path programFolder() {
@@ -193,7 +192,7 @@ class VisualUiApplicationTests {
     void layerQueryOnElasticsearch() {
         RestTemplate es = new RestTemplate();
         String index = "visual-ui-test-" + System.nanoTime();
-        String base = TestBackends.elasticsearchUrl + "/" + index;
+        String base = "http://localhost:9200/" + index;
         es.put(base + "/_doc/1?refresh=true", json("{\"name\":\"丽水站\",\"type\":\"station\"}"));
         es.put(base + "/_doc/2?refresh=true", json("{\"name\":\"紧水滩水库\",\"type\":\"reservoir\"}"));
         try {

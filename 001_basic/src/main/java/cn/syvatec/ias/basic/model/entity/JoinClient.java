@@ -2,13 +2,11 @@ package cn.syvatec.ias.basic.model.entity;
 
 import java.util.Date;
 
-import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
-import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
 
 /**
@@ -25,15 +23,9 @@ public class JoinClient {
 
     private String clientId;
 
-    private String clientSecret;
-
     private String token;
 
     private Date tokenExpireTime;
-
-    @CreationTimestamp
-    @Column(updatable = false)
-    private Date createAt = new Date();
 
     public String getId() {
         return id;
@@ -51,14 +43,6 @@ public class JoinClient {
         this.clientId = clientId;
     }
 
-    public String getClientSecret() {
-        return clientSecret;
-    }
-
-    public void setClientSecret(String clientSecret) {
-        this.clientSecret = clientSecret;
-    }
-
     public String getToken() {
         return token;
     }
@@ -73,13 +57,5 @@ public class JoinClient {
 
     public void setTokenExpireTime(Date tokenExpireTime) {
         this.tokenExpireTime = tokenExpireTime;
-    }
-
-    public Date getCreateAt() {
-        return createAt;
-    }
-
-    public void setCreateAt(Date createAt) {
-        this.createAt = createAt;
     }
 }

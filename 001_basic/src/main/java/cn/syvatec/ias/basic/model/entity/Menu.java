@@ -17,7 +17,6 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
-import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * 菜单
@@ -61,9 +60,6 @@ public class Menu {
     @CreationTimestamp
     @Column(updatable = false)
     private Date createAt = new Date();
-
-    @UpdateTimestamp
-    private Date updateAt = new Date();
 
     public String getId() {
         return id;
@@ -167,13 +163,5 @@ public class Menu {
 
     public void setCreateAt(Date createAt) {
         this.createAt = createAt;
-    }
-
-    public Date getUpdateAt() {
-        return updateAt;
-    }
-
-    public void setUpdateAt(Date updateAt) {
-        this.updateAt = updateAt;
     }
 }

@@ -1,16 +1,11 @@
 package cn.syvatec.ias.basic.model.entity;
 
-import java.util.Date;
-
-import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
-import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
-import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * 操作点
@@ -29,13 +24,6 @@ public class Operation {
     private String name;
 
     private Integer enabled = 1;
-
-    @CreationTimestamp
-    @Column(updatable = false)
-    private Date createAt = new Date();
-
-    @UpdateTimestamp
-    private Date updateAt = new Date();
 
     public String getId() {
         return id;
@@ -67,21 +55,5 @@ public class Operation {
 
     public void setEnabled(Integer enabled) {
         this.enabled = enabled;
-    }
-
-    public Date getCreateAt() {
-        return createAt;
-    }
-
-    public void setCreateAt(Date createAt) {
-        this.createAt = createAt;
-    }
-
-    public Date getUpdateAt() {
-        return updateAt;
-    }
-
-    public void setUpdateAt(Date updateAt) {
-        this.updateAt = updateAt;
     }
 }

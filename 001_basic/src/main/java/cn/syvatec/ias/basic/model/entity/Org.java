@@ -15,7 +15,6 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
-import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * 组织机构
@@ -53,9 +52,6 @@ public class Org {
     @CreationTimestamp
     @Column(updatable = false)
     private Date createAt = new Date();
-
-    @UpdateTimestamp
-    private Date updateAt = new Date();
 
     public String getId() {
         return id;
@@ -143,13 +139,5 @@ public class Org {
 
     public void setCreateAt(Date createAt) {
         this.createAt = createAt;
-    }
-
-    public Date getUpdateAt() {
-        return updateAt;
-    }
-
-    public void setUpdateAt(Date updateAt) {
-        this.updateAt = updateAt;
     }
 }

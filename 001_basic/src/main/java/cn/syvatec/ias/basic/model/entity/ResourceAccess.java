@@ -10,7 +10,6 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
-import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
 
 /**
@@ -35,10 +34,6 @@ public class ResourceAccess {
     private String token;
 
     private Date expireTime;
-
-    @CreationTimestamp
-    @Column(updatable = false)
-    private Date createAt = new Date();
 
     public String getId() {
         return id;
@@ -78,13 +73,5 @@ public class ResourceAccess {
 
     public void setExpireTime(Date expireTime) {
         this.expireTime = expireTime;
-    }
-
-    public Date getCreateAt() {
-        return createAt;
-    }
-
-    public void setCreateAt(Date createAt) {
-        this.createAt = createAt;
     }
 }

@@ -15,7 +15,6 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
-import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * 角色
@@ -50,9 +49,6 @@ public class Role {
     @CreationTimestamp
     @Column(updatable = false)
     private Date createAt = new Date();
-
-    @UpdateTimestamp
-    private Date updateAt = new Date();
 
     public String getId() {
         return id;
@@ -90,10 +86,6 @@ public class Role {
         return users;
     }
 
-    public void setUsers(List<User> users) {
-        this.users = users;
-    }
-
     public List<Menu> getMenus() {
         return menus;
     }
@@ -116,13 +108,5 @@ public class Role {
 
     public void setCreateAt(Date createAt) {
         this.createAt = createAt;
-    }
-
-    public Date getUpdateAt() {
-        return updateAt;
-    }
-
-    public void setUpdateAt(Date updateAt) {
-        this.updateAt = updateAt;
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
 public class ManageMenuDto {
     private String id;
     private String parentId;
-    private String title;
-    private String url;
     private List<ManageMenuDto> children;
 
     public String getId() {
@@ -26,22 +24,6 @@ public class ManageMenuDto {
 
     public void setParentId(String parentId) {
         this.parentId = parentId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public List<ManageMenuDto> getChildren() {

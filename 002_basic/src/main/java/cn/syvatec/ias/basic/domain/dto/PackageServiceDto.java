@@ -4,22 +4,4 @@ package cn.syvatec.ias.basic.domain.dto;
  * 组件服务
  */
 public class PackageServiceDto {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -1,7 +1,6 @@
 package cn.syvatec.ias.basic.domain.dto;
 
 import java.util.Date;
-import java.util.List;
 
 /**
  * 文件存储树的一个节点
@@ -9,7 +8,6 @@ import java.util.List;
 public class StorageDto {
     private String id;
     private String name;
-    private String alias;
     private String owner;
     private String path;
     private long fileSize;
@@ -23,8 +21,6 @@ public class StorageDto {
     private Date createAt;
     private Date updateAt;
     private String parId;
-    private List<StorageDto> children;
-    private Integer fileMark;
 
     public String getId() {
         return id;
@@ -40,14 +36,6 @@ public class StorageDto {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public void setAlias(String alias) {
-        this.alias = alias;
     }
 
     public String getOwner() {
@@ -128,21 +116,5 @@ public class StorageDto {
 
     public void setParId(String parId) {
         this.parId = parId;
-    }
-
-    public List<StorageDto> getChildren() {
-        return children;
-    }
-
-    public void setChildren(List<StorageDto> children) {
-        this.children = children;
-    }
-
-    public Integer getFileMark() {
-        return fileMark;
-    }
-
-    public void setFileMark(Integer fileMark) {
-        this.fileMark = fileMark;
     }
 }

@@ -2,7 +2,6 @@ package cn.syvatec.ias.basic.client.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.syvatec.ias.basic.clients.LogClient;
@@ -246,7 +245,6 @@ class BasicClientWebTest {
     void accessDeniedPage() throws Exception {
         HttpResponse<String> response = get(HttpClient.newHttpClient(), WEB + "/accessDenied");
         assertEquals(403, response.statusCode());
-        assertNotNull(response.body());
         assertTrue(response.body().contains("权限不足"));
     }
 }

@@ -10,14 +10,4 @@ import lombok.Setter;
 @Setter
 public class DataBaseDto {
     private String id;
-    /**
-     * 数据库名称
-     */
-    private String name;
-    /**
-     * 连接地址（JDBC URL）
-     */
-    private String url;
-    private String username;
-    private String password;
 }

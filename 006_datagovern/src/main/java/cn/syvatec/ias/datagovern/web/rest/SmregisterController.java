@@ -1,7 +1,7 @@
 package cn.syvatec.ias.datagovern.web.rest;
 
 import cn.syvatec.ias.datagovern.domain.dto.SmregisterDto;
-import cn.syvatec.ias.datagovern.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 import cn.syvatec.ias.datagovern.service.SmregisterService;
 
 import org.springframework.beans.factory.annotation.Autowired;

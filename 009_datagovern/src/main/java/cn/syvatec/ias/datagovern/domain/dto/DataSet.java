@@ -2,6 +2,7 @@ package cn.syvatec.ias.datagovern.domain.dto;
 
 import java.util.Date;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -10,6 +11,7 @@ import lombok.NoArgsConstructor;
  */
 @Data
 @NoArgsConstructor
+@AllArgsConstructor
 public class DataSet {
     String tableName;
     String dataSetName;
@@ -19,15 +21,4 @@ public class DataSet {
     double top;
     double right;
     double bottom;
-
-    public DataSet(String tableName, String dataSetName, String type, Date updateTime, double left, double top, double right, double bottom) {
-        this.tableName = tableName;
-        this.dataSetName = dataSetName;
-        this.type = type;
-        this.updateTime = updateTime;
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
-    }
 }

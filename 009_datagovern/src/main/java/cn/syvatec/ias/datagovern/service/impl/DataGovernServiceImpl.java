@@ -1,5 +1,6 @@
 package cn.syvatec.ias.datagovern.service.impl;
 
+import cn.syvatec.ias.basic.clients.UserClient;
 import cn.syvatec.ias.basic.clients.publicity.OrgPublicClient;
 import cn.syvatec.ias.basic.domain.dto.OrgDto;
 import cn.syvatec.ias.basic.domain.dto.StorageDto;
@@ -16,7 +17,6 @@ import cn.syvatec.ias.datagovern.domain.dto.TitleAndFiled;
 import cn.syvatec.ias.datagovern.exception.SyvatecDBException;
 import cn.syvatec.ias.datagovern.service.DataGovernService;
 import cn.syvatec.ias.datagovern.service.StorageService;
-import cn.syvatec.ias.datagovern.service.UserService;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -62,7 +62,7 @@ public class DataGovernServiceImpl implements DataGovernService {
     @Autowired
     StorageService storageService;
     @Autowired
-    UserService userService;
+    UserClient userClient;
     @Autowired
     OrgPublicClient orgPublicClient;
     @PersistenceContext(unitName = "entityManagerFactoryData1")
@@ -810,7 +810,7 @@ public class DataGovernServiceImpl implements DataGovernService {
             return userDtos;
         }
         String orgId = (String) map.get("orgid");
-        userDtos = userService.findUserByOrgId(orgId);
+        userDtos = userClient.findUserByOrgId(orgId);
         return userDtos;
     }
 

@@ -22,8 +22,7 @@ public class StorageServiceImpl implements StorageService {
 
     @Override
     public List<StorageDto> findByBusinessId(String businessId) {
-        LayPage<StorageDto> page = storageClient.page(new LayPageable(), businessId, null);
-        return page == null ? null : page.getData();
+        return storageClient.page(new LayPageable(), businessId, null).getData();
     }
 
     @Override

@@ -9,15 +9,11 @@ import com.vividsolutions.jts.io.WKTWriter;
 import java.io.IOException;
 
 /**
- * Writes a JTS point as a WKT string, for example "POINT (120 30)"; a null point becomes JSON null.
+ * Writes a JTS point as a WKT string, for example "POINT (120 30)".
  */
 public class PointToJsonSerializer extends JsonSerializer<Point> {
     @Override
     public void serialize(Point value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
-        if (value == null) {
-            gen.writeNull();
-            return;
-        }
         gen.writeString(new WKTWriter().write(value));
     }
 }

@@ -1,12 +1,10 @@
 package cn.syvatec.ias.geo.twin.transform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.syvatec.ias.geo.twin.domain.dto.MappingLineDto;
 import cn.syvatec.ias.geo.twin.domain.dto.MappingPointDto;
-import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.jupiter.api.Test;
 
@@ -23,11 +21,5 @@ class WktJsonTest {
         MappingLineDto line = mapper.readValue("{\"wkt\":\"LINESTRING (120 30, 121 31)\"}", MappingLineDto.class);
         assertEquals(2, line.getWkt().getNumPoints());
         assertTrue(mapper.writeValueAsString(line).contains("\"LINESTRING (120 30, 121 31)\""));
-    }
-
-    @Test
-    void pointFieldRefusesOtherGeometries() {
-        assertThrows(JsonMappingException.class,
-                () -> mapper.readValue("{\"wkt\":\"LINESTRING (120 30, 121 31)\"}", MappingPointDto.class));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.syvatec.ias.geo.twin.domain.dto.AnimalDto;
 import cn.syvatec.ias.geo.twin.platform.service.AnimalService;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,7 +23,8 @@ class AnimalTest extends GeoPlatformTestBase {
         String name = unique("panda");
         dto.setName(name);
         String id = animalService.save(dto).getId();
-        assertTrue(ok("GET", "/rest/animals", null, admin()).findValuesAsText("id").contains(id));
-        assertTrue(ok("GET", "/rest/animals", null, admin()).findValuesAsText("name").contains(name));
+        JsonNode animals = ok("GET", "/rest/animals", null, admin());
+        assertTrue(animals.findValuesAsText("id").contains(id));
+        assertTrue(animals.findValuesAsText("name").contains(name));
     }
 }

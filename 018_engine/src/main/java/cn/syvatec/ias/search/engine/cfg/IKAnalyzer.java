@@ -11,10 +11,6 @@ public class IKAnalyzer extends AnalyzerWrapper {
 
     private final Analyzer analyzer;
 
-    public IKAnalyzer() {
-        this(false);
-    }
-
     public IKAnalyzer(boolean useSmart) {
         super(Analyzer.GLOBAL_REUSE_STRATEGY);
         this.analyzer = new org.wltea.analyzer.lucene.IKAnalyzer(useSmart);

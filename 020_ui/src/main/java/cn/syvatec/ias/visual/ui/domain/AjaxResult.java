@@ -5,9 +5,9 @@ package cn.syvatec.ias.visual.ui.domain;
  */
 public class AjaxResult {
 
-    public static final int SUCCESS = 200;
+    private static final int SUCCESS = 200;
 
-    public static final int ERROR = 500;
+    private static final int ERROR = 500;
 
     private final int code;
 
@@ -15,7 +15,7 @@ public class AjaxResult {
 
     private final Object data;
 
-    public AjaxResult(int code, String msg, Object data) {
+    private AjaxResult(int code, String msg, Object data) {
         this.code = code;
         this.msg = msg;
         this.data = data;

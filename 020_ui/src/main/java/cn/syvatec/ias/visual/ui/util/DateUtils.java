@@ -11,12 +11,8 @@ import java.util.Date;
 public class DateUtils {
 
     public static Date parseDate(String s) {
-        if (s == null) {
-            return null;
-        }
         String text = s.trim();
-        boolean digits = !text.isEmpty() && text.chars().allMatch(Character::isDigit);
-        if (digits && text.length() != 8 && text.length() != 14) {
+        if (text.matches("\\d+") && text.length() != 8 && text.length() != 14) {
             return new Date(Long.parseLong(text));
         }
         return DateUtil.parse(text);

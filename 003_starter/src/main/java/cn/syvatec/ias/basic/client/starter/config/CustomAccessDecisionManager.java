@@ -22,9 +22,8 @@ public class CustomAccessDecisionManager implements AccessDecisionManager {
             return;
         }
         for (ConfigAttribute configAttribute : configAttributes) {
-            String needRole = configAttribute.getAttribute();
             for (GrantedAuthority authority : authentication.getAuthorities()) {
-                if (needRole != null && needRole.trim().equals(authority.getAuthority())) {
+                if (configAttribute.getAttribute().equals(authority.getAuthority())) {
                     return;
                 }
             }

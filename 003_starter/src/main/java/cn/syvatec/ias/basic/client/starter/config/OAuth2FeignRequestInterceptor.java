@@ -27,11 +27,8 @@ public class OAuth2FeignRequestInterceptor implements RequestInterceptor {
 
     private final OAuth2ClientContext oAuth2ClientContext;
 
-    private final OAuth2ProtectedResourceDetails resource;
-
     public OAuth2FeignRequestInterceptor(OAuth2ClientContext oAuth2ClientContext, OAuth2ProtectedResourceDetails resource) {
         this.oAuth2ClientContext = oAuth2ClientContext;
-        this.resource = resource;
     }
 
     @Override

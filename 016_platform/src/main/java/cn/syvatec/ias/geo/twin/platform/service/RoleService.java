@@ -18,17 +18,10 @@ public interface RoleService {
 
     List<RoleDto> query(String code, String name, Integer enabled);
 
-    /**
-     * enabled is a String here but an Integer in query, so the two methods take different argument
-     * types.
-     */
-    LayPage<RoleDto> page(LayPageable pageable, String code, String name, String enabled);
+    LayPage<RoleDto> page(LayPageable pageable, String code, String name);
 
     boolean delete(String id);
 
-    /**
-     * A call to delete(null) does not compile, because it is ambiguous between the two overloads.
-     */
     boolean delete(List<String> ids);
 
     void enable(String id);

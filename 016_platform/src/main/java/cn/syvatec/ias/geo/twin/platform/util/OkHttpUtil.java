@@ -13,9 +13,6 @@ public class OkHttpUtil {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private OkHttpUtil() {
-    }
-
     /**
      * GET 请求，返回响应体（调用方读取后即关闭）
      */

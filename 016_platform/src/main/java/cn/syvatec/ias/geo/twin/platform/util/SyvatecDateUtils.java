@@ -9,20 +9,11 @@ import java.util.Date;
  */
 public class SyvatecDateUtils {
 
-    private SyvatecDateUtils() {
-    }
-
     public static String dateToStr(Date date, String pattern) {
-        if (date == null) {
-            return null;
-        }
         return new SimpleDateFormat(pattern).format(date);
     }
 
     public static Date strToDate(String str, String pattern) {
-        if (str == null) {
-            return null;
-        }
         try {
             return new SimpleDateFormat(pattern).parse(str);
         } catch (ParseException e) {

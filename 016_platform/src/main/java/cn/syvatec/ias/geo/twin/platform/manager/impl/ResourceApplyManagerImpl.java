@@ -5,7 +5,6 @@ import cn.syvatec.ias.geo.twin.platform.manager.ResourceApplyManager;
 import cn.syvatec.ias.geo.twin.platform.model.entity.ResourceApplyEntity;
 import cn.syvatec.ias.geo.twin.platform.model.entity.ResourceEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,8 +37,7 @@ public class ResourceApplyManagerImpl implements ResourceApplyManager {
 
     @Override
     public List<ResourceApplyEntity> findAllByApplyUserNameAndResourceEntity(String applyUserName, ResourceEntity resourceEntity) {
-        // Callers remove entries from the list, so it is handed out as a mutable copy.
-        return new ArrayList<>(resourceApplyRepo.findAllByApplyUserNameAndResourceEntity(applyUserName, resourceEntity));
+        return resourceApplyRepo.findAllByApplyUserNameAndResourceEntity(applyUserName, resourceEntity);
     }
 
     @Override

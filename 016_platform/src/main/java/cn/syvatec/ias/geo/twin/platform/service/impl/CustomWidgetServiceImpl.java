@@ -43,7 +43,7 @@ public class CustomWidgetServiceImpl implements CustomWidgetService {
         widgetDto.setId(id);
         // Copies onto the stored row, so its application stays linked.
         CustomWidget customWidget = customWidgetManager.findById(id);
-        BeanUtils.copyProperties(widgetDto, customWidget, "application", "createAt", "updateAt");
+        BeanUtils.copyProperties(widgetDto, customWidget, "createAt", "updateAt");
         return CustomWidgetBuilder.toDto(customWidgetManager.save(customWidget));
     }
 }

@@ -46,7 +46,7 @@ public class RoleServiceImpl implements RoleService {
     }
 
     @Override
-    public LayPage<RoleDto> page(LayPageable layPageable, String code, String name, String enabled) {
+    public LayPage<RoleDto> page(LayPageable layPageable, String code, String name) {
         return roleClient.page(layPageable, code, name);
     }
 

@@ -33,9 +33,9 @@ public class ServiceAuthorityServiceImpl implements ServiceAuthorityService {
     @Transactional
     public ServiceAuthorityDto updateLevel(String resourceId, String orgId, int level, UserDto userDto) {
         // 同 ResourceServiceImpl.updateLevel：只有管理员，或本机构的 master，可以设置 0..2 级；否则返回 null
-        boolean admin = OperationUtil.hasRole(userDto, "admin");
-        if (userDto == null || level < 0 || level > 2 || (!admin && !OperationUtil.hasRole(userDto, "master"))
-                || (!admin && (userDto.getOrgDto() == null || !orgId.equals(userDto.getOrgDto().getId())))) {
+        boolean allowed = OperationUtil.hasRole(userDto, "admin") || (OperationUtil.hasRole(userDto, "master")
+                && userDto.getOrgDto() != null && orgId.equals(userDto.getOrgDto().getId()));
+        if (!allowed || level < 0 || level > 2) {
             return null;
         }
         List<ServiceAuthority> authorities = serviceAuthorityRepo.findAllByResourceIdAndOrgId(resourceId, orgId);

@@ -24,7 +24,7 @@ import cn.syvatec.ias.geo.twin.platform.service.RoleService;
 import cn.syvatec.ias.geo.twin.platform.service.UserService;
 import cn.syvatec.ias.geo.twin.platform.util.SyvatecDateUtils;
 import cn.syvatec.ias.geo.twin.platform.util.OperationUtil;
-import cn.syvatec.ias.geo.twin.util.RequestUtil;
+import cn.syvatec.ias.basic.utils.RequestUtil;
 
 import java.io.IOException;
 import java.text.DateFormat;
