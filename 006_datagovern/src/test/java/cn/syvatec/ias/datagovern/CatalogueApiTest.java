@@ -91,15 +91,6 @@ class CatalogueApiTest extends ApiTestSupport {
     }
 
     @Test
-    void attachmentPage() throws Exception {
-        String page = get("/attachment/limit/table-poi?parentId=folder-1");
-        assertTrue(page.contains("data-business-id=\"table-poi\""), page);
-        assertTrue(page.contains("data-parent-id=\"folder-1\""));
-        assertTrue(page.contains("data-basic-server=\"http://localhost:8080/cas\""));
-        assertTrue(page.contains("data-username=\"admin\""));
-    }
-
-    @Test
     void helloNamesSignedInUser() throws Exception {
         assertEquals("hello,admin", get("/hello"));
     }

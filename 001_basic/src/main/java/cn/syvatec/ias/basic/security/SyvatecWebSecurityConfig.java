@@ -3,11 +3,15 @@ package cn.syvatec.ias.basic.security;
 import cn.syvatec.ias.basic.service.UserService;
 import cn.syvatec.ias.basic.utils.SyvatecConstants;
 
+import java.util.Arrays;
+
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.web.servlet.ServletListenerRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.HttpMethod;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
@@ -18,6 +22,9 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.crypto.password.StandardPasswordEncoder;
 import org.springframework.security.web.authentication.logout.SimpleUrlLogoutSuccessHandler;
 import org.springframework.security.web.session.HttpSessionEventPublisher;
+import org.springframework.web.cors.CorsConfiguration;
+import org.springframework.web.cors.CorsConfigurationSource;
+import org.springframework.web.cors.UrlBasedCorsConfigurationSource;
 
 /**
  * 登录、注销与会话配置（/oauth/** 与 /resource/** 由授权服务和资源服务配置处理）
@@ -37,6 +44,9 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
 
     @Autowired
     private SessionRegistry sessionRegistry;
+
+    @Value("${app.allowed-origins}")
+    private String[] allowedOrigins;
 
     /**
      * 存储的密码为 80 位十六进制（8 字节盐 + SHA-256，1024 次迭代）
@@ -60,6 +70,19 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
         return new ServletListenerRegistrationBean<>(new HttpSessionEventPublisher());
     }
 
+    /**
+     * 平台内其他程序的页面（如数据治理服务的附件管理）直接向本服务上传文件
+     */
+    @Bean
+    public CorsConfigurationSource corsConfigurationSource() {
+        CorsConfiguration configuration = new CorsConfiguration();
+        configuration.setAllowedOrigins(Arrays.asList(allowedOrigins));
+        configuration.addAllowedMethod(HttpMethod.POST);
+        UrlBasedCorsConfigurationSource source = new UrlBasedCorsConfigurationSource();
+        source.registerCorsConfiguration("/public/rest/storage/**", configuration);
+        return source;
+    }
+
     @Bean
     @Override
     public AuthenticationManager authenticationManagerBean() throws Exception {
@@ -78,9 +101,9 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
         logoutSuccessHandler.setTargetUrlParameter(SyvatecConstants.REDIRECT_URI_PARAM);
         logoutSuccessHandler.setDefaultTargetUrl("/login?logout");
 
-        http.csrf().disable()
+        http.cors().and().csrf().disable()
                 .authorizeRequests()
-                .antMatchers("/public/**", "/login", "/v2/api-docs", "/error").permitAll()
+                .antMatchers("/public/**", "/login", "/accessDenied", "/v2/api-docs", "/error").permitAll()
                 .anyRequest().authenticated()
                 .and()
                 .formLogin().successHandler(syvatecAuthenticationSuccessHandler).permitAll()

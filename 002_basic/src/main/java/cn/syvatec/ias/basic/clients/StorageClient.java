@@ -9,6 +9,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.core.io.Resource;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
@@ -54,7 +55,7 @@ public interface StorageClient {
      * @return 存储内容。
      */
     @GetMapping
-    LayPage<StorageDto> page(LayPageable pageable, @RequestParam(value = "businessId", required = false) String businessId, @RequestParam(value = "parentId", required = false) String parentId);
+    LayPage<StorageDto> page(@SpringQueryMap LayPageable pageable, @RequestParam(value = "businessId", required = false) String businessId, @RequestParam(value = "parentId", required = false) String parentId);
 
     /**
      * 查询节点到根节点的路径
@@ -109,7 +110,7 @@ public interface StorageClient {
      * @return 查询结果。
      */
     @GetMapping(value = "/pageByType")
-    LayPage<StorageDto> pageByFileType(LayPageable pageable, @RequestParam(name = "fileType", required = false) String fileType);
+    LayPage<StorageDto> pageByFileType(@SpringQueryMap LayPageable pageable, @RequestParam(name = "fileType", required = false) String fileType);
 
     /**
      * 上传多文件。

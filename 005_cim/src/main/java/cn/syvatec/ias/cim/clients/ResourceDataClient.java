@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
+import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -47,12 +49,11 @@ public interface ResourceDataClient {
     public String getThemeGrid(@RequestParam(name = "page") String page, @RequestParam(name = "rows") String rows) ;
 
     /**
-     * LayPageable has no annotation, so Feign sends it as the request body of this GET. It does
-     * not go out as query parameters. The same applies to every unannotated pageable or query DTO
-     * below.
+     * The server binds the pageable from the query, so @SpringQueryMap sends it as page and limit
+     * parameters. The same applies to every pageable or query DTO marked so below.
      */
     @GetMapping(value = "/theme/page")
-    public LayPage<ThemeDto> themePage(LayPageable pageable) ;
+    public LayPage<ThemeDto> themePage(@SpringQueryMap LayPageable pageable) ;
 
     @GetMapping(value = "/judge/repeat/theme/{themeName}")
     public int judgeRepeatTheme(@PathVariable(name = "themeName") String themeName) ;
@@ -70,25 +71,25 @@ public interface ResourceDataClient {
     public Object getAllTypes() ;
 
     @GetMapping(value = "/public/resources")
-    public PageDataDto getResourceListForPage(ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getResourceListForPage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/authen/resources")
     public PageDataDto getAuthenResourceListForPage(@RequestBody ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/resources/page")
-    public PageDataDto getAllResourcePage(@RequestBody ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getAllResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/publish/resources/mine/page")
     public PageDataDto getAllMyResourcePage(@RequestBody ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/apply/resources/page")
-    public PageDataDto getAllApplyResourcePage(ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getAllApplyResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/apply/resources/mine/page")
     public PageDataDto getAllMyApplyResourcePage(ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/new/examine/page")
-    public PageDataDto newExaminePage(@RequestBody ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto newExaminePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     /**
      * 我的申请
@@ -97,7 +98,7 @@ public interface ResourceDataClient {
      * @return
      */
     @GetMapping(value = "/examine/page")
-    public LayPage<ResourceApplyDto> getresourceApplyGrid(LayPageable pageable) ;
+    public LayPage<ResourceApplyDto> getresourceApplyGrid(@SpringQueryMap LayPageable pageable) ;
 
 
     /**
@@ -108,30 +109,30 @@ public interface ResourceDataClient {
     public Object updateResourceApplyStatus(@PathVariable(name = "status") String status, @RequestBody List<String> applyIds) ;
 
     /**
-     * pageable is the body, and username and status each fill one path segment.
+     * pageable goes in the query, and username and status each fill one path segment.
      */
     @GetMapping(value = "/resource/{username}/{status}")
-    public LayPage<ResourceApplyDto> findResourceApplyForPage(LayPageable pageable, @PathVariable(name = "username") String username, @PathVariable(name = "status") String status) ;
+    public LayPage<ResourceApplyDto> findResourceApplyForPage(@SpringQueryMap LayPageable pageable, @PathVariable(name = "username") String username, @PathVariable(name = "status") String status) ;
 
 
     /**
-     * All three query parameters are sent by name, and pageable is the body.
+     * All three query parameters are sent by name, and pageable's page and limit join them.
      */
     @GetMapping(value = "/apply/resource")
-    public LayPage<ResourceApplyDto> findApplyForPage(LayPageable pageable, @RequestParam(name = "username") String username,
+    public LayPage<ResourceApplyDto> findApplyForPage(@SpringQueryMap LayPageable pageable, @RequestParam(name = "username") String username,
                                                       @RequestParam(name = "instanceType") String instanceType, @RequestParam(name = "typeId") String typeId) ;
 
     @GetMapping(value = "/resource/all/{username}")
-    public LayPage<ResourceDto> findResourceForPage(LayPageable pageable,
+    public LayPage<ResourceDto> findResourceForPage(@SpringQueryMap LayPageable pageable,
                                                     @PathVariable(name = "username") String username) ;
 
     @GetMapping(value = "/resource/all")
-    public LayPage<ResourceDto> findResourceListForPage(LayPageable pageable,
+    public LayPage<ResourceDto> findResourceListForPage(@SpringQueryMap LayPageable pageable,
                                                         @RequestParam(name = "username") String username, @RequestParam(name = "instanceType") String instanceType,
                                                         @RequestParam(name = "typeId") String typeId) ;
 
     @GetMapping(value = "/all/resource")
-    public LayPage<ResourceDto> allResource(LayPageable pageable,
+    public LayPage<ResourceDto> allResource(@SpringQueryMap LayPageable pageable,
                                             @RequestParam(name = "instanceType") String instanceType, @RequestParam(name = "typeId") String typeId) ;
 
     /**
@@ -267,30 +268,30 @@ public interface ResourceDataClient {
     public List<ResourceBean> resourceIdAndNameByUserNameAndModelId(@RequestParam(name = "username") String userName, @RequestParam(name = "modelId") String modelId);
 
     /**
-     * Four required query parameters are sent, with pageable as the body. The parameter order here
-     * does not affect the request.
+     * Four required query parameters are sent, with pageable's page and limit. The parameter order
+     * here does not affect the request.
      */
     @GetMapping(value = "/resources/page")
-    public LayPage<ResourceAccessDto> getResourcesPage(@RequestParam(name = "username") String username, @RequestParam(name = "type") String type, @RequestParam(name = "model") String model, @RequestParam(name = "resourceId") String resourceId, LayPageable pageable);
+    public LayPage<ResourceAccessDto> getResourcesPage(@RequestParam(name = "username") String username, @RequestParam(name = "type") String type, @RequestParam(name = "model") String model, @RequestParam(name = "resourceId") String resourceId, @SpringQueryMap LayPageable pageable);
 
     /**
-     * startDate and endDate are Date objects. The client converts them to query strings, so the
-     * server has to parse whatever form that conversion produces.
+     * startDate and endDate are Date objects, sent as yyyy-MM-dd, the form the server's date binder
+     * parses.
      */
     @GetMapping(value = "/access/count/date")
-    public List<ResourceAccessBean> getAllAccessCountByDate(@RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
+    public List<ResourceAccessBean> getAllAccessCountByDate(@RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/access/count/date/group/resourceType")
     public List<ResourceAccessBean> getAllAccessCountByDateGroupByResourceType(@RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
 
     @GetMapping(value = "/access/count/date/resourceType")
-    public List<ResourceAccessBean> getResourceAccessCountByTypeAndDate(@RequestParam(name = "resourceType") String type, @RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
+    public List<ResourceAccessBean> getResourceAccessCountByTypeAndDate(@RequestParam(name = "resourceType") String type, @RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/access/count/date/modelId")
-    public List<ResourceAccessBean> getResourceAccessCountByModelAndDate(@RequestParam(name = "modelId") String model, @RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
+    public List<ResourceAccessBean> getResourceAccessCountByModelAndDate(@RequestParam(name = "modelId") String model, @RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/date/access/count/resourceId")
-    public List<ResourceAccessBean> getResourceAccessCountByResourceIdAndDate(@RequestParam(name = "resourceId") String resourceId, @RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
+    public List<ResourceAccessBean> getResourceAccessCountByResourceIdAndDate(@RequestParam(name = "resourceId") String resourceId, @RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/access/count/resourceId/{resourceId}")
     public Long getResourceAccessCountByResourceId(@PathVariable(name = "resourceId") String resourceId);
@@ -302,10 +303,10 @@ public interface ResourceDataClient {
 
     /**
      * All four filters are optional. A null one is dropped from the query string instead of being
-     * sent empty. pageable is the body.
+     * sent empty. pageable's page and limit go in the query.
      */
     @GetMapping("/resource/access/apply")
-    LayPage<ResourceAccessBean> resourceAccessAndApply(@RequestParam(name = "username", required = false) String userName, @RequestParam(name = "resourceId", required = false) String resourceId, @RequestParam(name = "modelId", required = false) String modelId, @RequestParam(name = "resourceType", required = false) String resourceType, LayPageable pageable);
+    LayPage<ResourceAccessBean> resourceAccessAndApply(@RequestParam(name = "username", required = false) String userName, @RequestParam(name = "resourceId", required = false) String resourceId, @RequestParam(name = "modelId", required = false) String modelId, @RequestParam(name = "resourceType", required = false) String resourceType, @SpringQueryMap LayPageable pageable);
 
     /**
      * These date bounds are strings sent unchanged, unlike the Date-typed ranges above.

@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -38,7 +40,7 @@ class CimClientsTest {
     static class App {
     }
 
-    /** last request per path: "METHOD body" */
+    /** last request per path: "METHOD [sorted query parameters] body" */
     static final Map<String, String> REQUESTS = new ConcurrentHashMap<>();
     static final HttpServer SERVER = start();
 
@@ -48,7 +50,8 @@ class CimClientsTest {
             server.createContext("/", exchange -> {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String path = exchange.getRequestURI().getPath();
-                REQUESTS.put(path, exchange.getRequestMethod() + " " + body);
+                String query = String.valueOf(new TreeSet<>(Arrays.asList(String.valueOf(exchange.getRequestURI().getQuery()).split("&"))));
+                REQUESTS.put(path, exchange.getRequestMethod() + " " + query + " " + body);
                 byte[] bytes = "{\"code\":0,\"count\":1,\"data\":[{\"themeId\":\"t1\",\"themeName\":\"规划\"}]}"
                         .getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
@@ -78,11 +81,12 @@ class CimClientsTest {
     ResourceDataClient resourceDataClient;
 
     @Test
-    void themePageSendsPageableAsBodyOfGetAndDecodesBasicLayPage() {
+    void themePageSendsPageableAsQueryAndDecodesBasicLayPage() {
         LayPageable pageable = new LayPageable();
         pageable.setPage(2);
 
         assertEquals("t1", resourceDataClient.themePage(pageable).getData().get(0).getThemeId());
-        assertEquals("GET {\"page\":2,\"limit\":10}", REQUESTS.get("/geo/rest/resource/theme/page"));
+        // geo-platform binds the pageable from the query
+        assertEquals("GET [limit=10, page=2] ", REQUESTS.get("/geo/rest/resource/theme/page"));
     }
 }

@@ -2,6 +2,8 @@ package cn.syvatec.ias.basic.domain.dto;
 
 import java.util.Date;
 
+import org.springframework.format.annotation.DateTimeFormat;
+
 /**
  * 公开日志查询参数
  */
@@ -14,6 +16,7 @@ public class LogParamDto {
     private String requestUrl;
     private String deleted;
     private String resourceid;
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     private Date date;
 
     public int getPage() {

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.syvatec.ias.basic.clients.LogClient;
+import cn.syvatec.ias.basic.clients.StorageClient;
 import cn.syvatec.ias.basic.domain.dto.LogDto;
+import cn.syvatec.ias.basic.domain.dto.StorageDto;
 import cn.syvatec.ias.basic.domain.dto.page.LayPage;
 import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
 
@@ -26,6 +28,7 @@ import java.sql.Timestamp;
 import java.util.Base64;
 import java.util.UUID;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -50,6 +53,9 @@ class BasicClientWebTest {
 
     @Autowired
     private LogClient logClient;
+
+    @Autowired
+    private StorageClient storageClient;
 
     /** A browser: keeps cookies; get and postForm follow redirects. */
     private static HttpClient browser() {
@@ -145,30 +151,51 @@ class BasicClientWebTest {
         assertEquals(200, get(client, WEB + "/storage/folder").statusCode());
     }
 
-    @Test
-    void logPageIsSentAsGetWithBody() throws Exception {
-        String target = "page-" + UUID.randomUUID();
-        String token = passwordToken();
+    /** Feign calls of this thread go with admin's token, as those of a signed-in request do. */
+    private void signInForFeign() throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest();
-        request.setAttribute(OAuth2AuthenticationDetails.ACCESS_TOKEN_VALUE, token);
+        request.setAttribute(OAuth2AuthenticationDetails.ACCESS_TOKEN_VALUE, passwordToken());
         TestingAuthenticationToken authentication = new TestingAuthenticationToken("admin", null);
         authentication.setDetails(new OAuth2AuthenticationDetails(request));
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
         SecurityContextHolder.getContext().setAuthentication(authentication);
-        try {
-            LogDto logDto = new LogDto();
-            logDto.setEvent("page-test");
-            logDto.setTarget(target);
-            logDto.setUsername("admin");
-            logClient.save(logDto);
+    }
+
+    @AfterEach
+    void signOutFeign() {
+        SecurityContextHolder.clearContext();
+        RequestContextHolder.resetRequestAttributes();
+    }
+
+    @Test
+    void logPageIsSentAsGetWithBody() throws Exception {
+        String target = "page-" + UUID.randomUUID();
+        signInForFeign();
+        LogDto logDto = new LogDto();
+        logDto.setEvent("page-test");
+        logDto.setTarget(target);
+        logDto.setUsername("admin");
+        logClient.save(logDto);
+        LayPageable pageable = new LayPageable();
+        pageable.setLimit(5);
+        LayPage<LogDto> page = logClient.page(pageable, null, "page-test", "admin", null, null, null, null);
+        assertTrue(page.getCount() >= 1);
+        assertTrue(page.getData().size() <= 5);
+    }
+
+    @Test
+    void storagePageIsReadFromTheQuery() throws Exception {
+        signInForFeign();
+        StorageDto root = storageClient.initParent("page-" + UUID.randomUUID());
+        for (String name : new String[] {"a", "b", "c"}) {
+            storageClient.createFolder(root.getId(), name);
+        }
+        for (int limit = 1; limit <= 2; limit++) {
             LayPageable pageable = new LayPageable();
-            pageable.setLimit(5);
-            LayPage<LogDto> page = logClient.page(pageable, null, "page-test", "admin", null, null, null, null);
-            assertTrue(page.getCount() >= 1);
-            assertTrue(page.getData().size() <= 5);
-        } finally {
-            SecurityContextHolder.clearContext();
-            RequestContextHolder.resetRequestAttributes();
+            pageable.setLimit(limit);
+            LayPage<StorageDto> page = storageClient.page(pageable, null, root.getId());
+            assertEquals(3, page.getCount());
+            assertEquals(limit, page.getData().size());
         }
     }
 
@@ -177,12 +204,11 @@ class BasicClientWebTest {
         String token = UUID.randomUUID().toString();
         try (Connection connection = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/ias", "postgres", "");
              PreparedStatement statement = connection.prepareStatement(
-                     "insert into basic_join_client (id, client_id, client_secret, token, token_expire_time, create_at) values (?, ?, ?, ?, ?, now())")) {
+                     "insert into basic_join_client (id, client_id, token, token_expire_time) values (?, ?, ?, ?)")) {
             statement.setString(1, token);
             statement.setString(2, "join-test");
-            statement.setString(3, "join-test-secret");
-            statement.setString(4, token);
-            statement.setTimestamp(5, new Timestamp(System.currentTimeMillis() + 3600_000L));
+            statement.setString(3, token);
+            statement.setTimestamp(4, new Timestamp(System.currentTimeMillis() + 3600_000L));
             statement.executeUpdate();
         }
         HttpClient client = browser();
@@ -197,11 +223,10 @@ class BasicClientWebTest {
             }
         }
 
-        HttpResponse<String> denied = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(WEB + "/public/join?token=" + URLEncoder.encode("wrong-token", StandardCharsets.UTF_8))).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals(302, denied.statusCode());
-        assertEquals(CAS + "/accessDenied", denied.headers().firstValue("Location").orElse(null));
+        HttpResponse<String> denied = get(HttpClient.newHttpClient(), WEB + "/public/join?token=" + URLEncoder.encode("wrong-token", StandardCharsets.UTF_8));
+        assertEquals(CAS + "/accessDenied", denied.uri().toString());
+        assertEquals(403, denied.statusCode());
+        assertTrue(denied.body().contains("权限不足"), denied.body());
     }
 
     @Test

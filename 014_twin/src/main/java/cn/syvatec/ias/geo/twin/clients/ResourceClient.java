@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -230,7 +231,7 @@ public interface ResourceClient {
      * body.
      */
     @GetMapping("/resources/page")
-    LayPage<ResourceAccessDto> getResourcesPage(@RequestParam("username") String userName,@RequestParam("type") String type, @RequestParam("model")String modelId,@RequestParam("resourceId")String resourceId,@RequestBody LayPageable layPageable);
+    LayPage<ResourceAccessDto> getResourcesPage(@RequestParam("username") String userName,@RequestParam("type") String type, @RequestParam("model")String modelId,@RequestParam("resourceId")String resourceId,@SpringQueryMap LayPageable layPageable);
 
     @GetMapping("/personal/resource/id/name/{username}")
     List<ResourceBean> getResourcesResourceIdAndNameByUserName(@PathVariable("username") String userName );

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -57,14 +59,28 @@ class ApplicationTest extends GeoPlatformTestBase {
     @Test
     void customWidgets() throws Exception {
         String label = unique("custom");
-        String id = ok("POST", "/rest/widgets/custom", map("label", label, "url", "/c", "display", false, "weight", 1, "section", "bottom"), admin()).get("id").asText();
-        ok("PATCH", "/rest/applications/customWidget/relation", map("id", id, "display", true), admin());
+        String appId = ok("POST", "/rest/applications", map("name", label + "-app"), admin()).get("id").asText();
+        String id = ok("POST", "/rest/widgets/custom", map("label", label, "url", "/c", "display", false, "weight", 1, "section", "bottom", "applicationId", appId), admin()).get("id").asText();
+        String second = ok("POST", "/rest/widgets/custom", map("label", label + "-2", "url", "/c2", "applicationId", appId), admin()).get("id").asText();
+        JsonNode widgets = ok("GET", "/rest/applications/" + appId, null, admin()).get("customWidgetDtos");
+        assertEquals(2, widgets.size());
+        assertTrue(widgets.findValuesAsText("id").containsAll(List.of(id, second)));
+
+        ok("PATCH", "/rest/applications/customWidget/relation", map("id", id, "display", true, "applicationId", appId), admin());
         assertTrue(ok("GET", "/rest/widgets/custom/" + id, null, admin()).get("display").asBoolean());
         JsonNode updated = ok("PUT", "/rest/widgets/custom/" + id, map("label", label + "-v2", "url", "/c2", "display", true, "weight", 2, "section", "left"), admin());
         assertEquals(label + "-v2", updated.get("label").asText());
-        assertTrue(ok("GET", "/rest/widgets/custom", null, admin()).findValuesAsText("id").contains(id));
+        widgets = ok("GET", "/rest/applications/" + appId, null, admin()).get("customWidgetDtos");
+        assertTrue(widgets.findValuesAsText("label").contains(label + "-v2"));
+        assertTrue(widgets.findValues("display").stream().anyMatch(JsonNode::asBoolean));
+
         ok("DELETE", "/rest/widgets/custom/" + id, null, admin());
         assertFalse(ok("GET", "/rest/widgets/custom", null, admin()).findValuesAsText("id").contains(id));
+        assertEquals(List.of(second), ok("GET", "/rest/applications/" + appId, null, admin()).get("customWidgetDtos").findValuesAsText("id"));
+
+        // an unknown application is refused, on save and on relation
+        assertEquals(500, call("POST", "/rest/widgets/custom", map("label", label + "-3", "applicationId", "no-such-app"), admin()).statusCode());
+        assertEquals(500, call("PATCH", "/rest/applications/customWidget/relation", map("id", second, "applicationId", "no-such-app"), admin()).statusCode());
     }
 
     @Test

@@ -14,8 +14,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.StringJoiner;
 
+import org.junit.jupiter.api.AfterEach;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.web.server.LocalServerPort;
+import org.springframework.cloud.openfeign.FeignClientBuilder;
+import org.springframework.context.ApplicationContext;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.security.oauth2.provider.authentication.OAuth2AuthenticationDetails;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * Runs geo-platform on a random port against the real PostgreSQL (database ias) and the running
@@ -24,8 +34,10 @@ import org.springframework.boot.web.server.LocalServerPort;
  * <p>
  * Needs running: basic-service (default http://localhost:8080/cas, system property
  * {@code geo.test.basic-url} to change it), stubs/geo-gateway on 8091, stubs/map-server on 8092.
+ * The context paths are those a caller of twin-client or cim-client sets for this program.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = {"app.feign-client.twin.context-path=/geo", "app.feign-client.cim.context-path=/geo"})
 public abstract class GeoPlatformTestBase {
 
     protected static final String BASIC_URL = System.getProperty("geo.test.basic-url", "http://localhost:8080/cas");
@@ -43,6 +55,9 @@ public abstract class GeoPlatformTestBase {
 
     @LocalServerPort
     protected int port;
+
+    @Autowired
+    private ApplicationContext context;
 
     protected static synchronized String token(String username, String password) throws Exception {
         String key = username + ":" + password;
@@ -68,6 +83,26 @@ public abstract class GeoPlatformTestBase {
     protected static String user() throws Exception {
         TestUsers.ensure();
         return token(TestUsers.USERNAME, TestUsers.PASSWORD);
+    }
+
+    /**
+     * Feign client of twin-client or cim-client aimed at this program, built with the program's
+     * Feign set-up; its calls carry admin's token, as those of a signed-in caller do.
+     */
+    protected <T> T client(Class<T> type) throws Exception {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.setAttribute(OAuth2AuthenticationDetails.ACCESS_TOKEN_VALUE, admin());
+        TestingAuthenticationToken authentication = new TestingAuthenticationToken("admin", null);
+        authentication.setDetails(new OAuth2AuthenticationDetails(request));
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+        SecurityContextHolder.getContext().setAuthentication(authentication);
+        return new FeignClientBuilder(context).forType(type, "geo-platform").url("http://localhost:" + port).build();
+    }
+
+    @AfterEach
+    void signOutClients() {
+        SecurityContextHolder.clearContext();
+        RequestContextHolder.resetRequestAttributes();
     }
 
     protected static String form(String... pairs) {

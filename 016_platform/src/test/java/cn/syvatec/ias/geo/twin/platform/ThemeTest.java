@@ -3,6 +3,11 @@ package cn.syvatec.ias.geo.twin.platform;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cn.syvatec.ias.basic.domain.dto.page.LayPage;
+import cn.syvatec.ias.basic.domain.dto.page.LayPageable;
+import cn.syvatec.ias.cim.clients.ResourceDataClient;
+import cn.syvatec.ias.geo.twin.domain.dto.ThemeDto;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +29,15 @@ class ThemeTest extends GeoPlatformTestBase {
 
         JsonNode page = ok("GET", "/rest/resource/theme/page?page=1&limit=1000", null, admin());
         assertTrue(page.get("data").findValuesAsText("themeId").contains(id));
+        // cim-client's page of exactly limit themes
+        String second = ok("POST", "/rest/resource/theme", map("themeName", name + "-2"), admin()).get("themeId").asText();
+        for (int limit = 1; limit <= 2; limit++) {
+            LayPageable pageable = new LayPageable();
+            pageable.setLimit(limit);
+            LayPage<ThemeDto> themes = client(ResourceDataClient.class).themePage(pageable);
+            assertTrue(themes.getCount() >= 2);
+            assertEquals(limit, themes.getData().size());
+        }
 
         // a resource filed under the theme loses the link when the theme is disabled
         String url = MAP_SERVER + "/iserver/services/" + name + "/rest/maps/World";
@@ -38,6 +52,7 @@ class ThemeTest extends GeoPlatformTestBase {
         ok("PATCH", "/rest/resource/theme/" + id + "/1", null, admin());
 
         ok("DELETE", "/rest/resource/theme/delete/" + id, null, admin());
+        ok("DELETE", "/rest/resource/theme/delete/" + second, null, admin());
         assertTrue(ok("GET", "/rest/resource/theme/page?page=1&limit=1000", null, admin()).get("data").findValuesAsText("themeId").stream().noneMatch(id::equals));
         assertEquals(1, ok("GET", "/public/resource/resource/resource/" + resourceId, null, null).get("themeDtoList").size());
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -23,7 +24,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Public resource endpoints of the twin service. The date on the access lookup travels as a query
- * parameter, so its text form must be one the server parses. useAble, the counts and the access
+ * parameter in the form yyyy-MM-dd, which the server parses. useAble, the counts and the access
  * totals return primitives, so callers get a number rather than null.
  */
 @FeignClient(value = "${app.feign-client.twin.name}")
@@ -154,7 +155,7 @@ public interface ResourcePublicClient {
      * @return
      */
     @GetMapping("/access/date")
-    public ResourceAccessDto findByResourceEntityAndAccessTime(@RequestParam(name = "resourceid") String resourceid, @RequestParam(name = "date") Date date);
+    public ResourceAccessDto findByResourceEntityAndAccessTime(@RequestParam(name = "resourceid") String resourceid, @RequestParam(name = "date") @DateTimeFormat(pattern = "yyyy-MM-dd") Date date);
 
     /**
      * 插入或更新调用次数

@@ -16,6 +16,8 @@ public class WidgetDto {
     private String section;
     private Date createAt;
     private Date updateAt;
+    /** 自定义部件所属应用的 ID */
+    private String applicationId;
 
     public String getId() {
         return id;
@@ -87,5 +89,13 @@ public class WidgetDto {
 
     public void setUpdateAt(Date updateAt) {
         this.updateAt = updateAt;
+    }
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    public void setApplicationId(String applicationId) {
+        this.applicationId = applicationId;
     }
 }

@@ -155,6 +155,9 @@ public class ApplicationServiceImpl implements ApplicationService {
 
         CustomWidget customWidget = customWidgetManager.findById(dto.getId());
 
+        if (!StringUtils.isEmpty(dto.getApplicationId())) {
+            customWidget.setApplication(validateApplicationID(dto.getApplicationId()));
+        }
         customWidget.setDisplay(dto.isDisplay());
     }
 

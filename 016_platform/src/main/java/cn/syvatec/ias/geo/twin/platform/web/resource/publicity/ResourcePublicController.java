@@ -142,12 +142,12 @@ public class ResourcePublicController {
     }
 
     @RequestMapping(value = "/request/url")
-    public ResourceDto getResourceByRequestUrl(@RequestBody LogParamDto logParamDto) {
+    public ResourceDto getResourceByRequestUrl(LogParamDto logParamDto) {
         return resourceService.getResourceByRequestUrl(logParamDto.getRequestUrl(), logParamDto.getDeleted());
     }
 
     @RequestMapping(value = "/access/date")
-    public ResourceAccessDto findByResourceEntityAndAccessTime(@RequestBody LogParamDto logParamDto) {
+    public ResourceAccessDto findByResourceEntityAndAccessTime(LogParamDto logParamDto) {
         return resourceService.findByResourceEntityAndAccessTime(logParamDto.getResourceid(), logParamDto.getDate());
     }
 
