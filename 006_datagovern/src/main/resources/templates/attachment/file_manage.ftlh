@@ -20,7 +20,7 @@
         <td>${file.name}</td><td>${file.fileSize}</td>
         </#if>
         <td>${file.owner!""}</td>
-        <td>${(file.createAt?datetime)!""}</td>
+        <td>${(file.createAt?string("yyyy-MM-dd HH:mm:ss"))!""}</td>
         <td><#if file.fileType != 0><a href="${basicServer}/public/rest/storage/download/${file.id}">下载</a></#if></td>
     </tr>
     <#else>
