@@ -227,8 +227,8 @@ public interface ResourceClient {
     List<ResourceBean> getResourceIdAndNameByModelId(@PathVariable("modelId") String modelId);
 
     /**
-     * All four filters are required query parameters here, while the pageable still travels in the
-     * body.
+     * All four filters are required query parameters here, and the pageable's page and limit join
+     * them.
      */
     @GetMapping("/resources/page")
     LayPage<ResourceAccessDto> getResourcesPage(@RequestParam("username") String userName,@RequestParam("type") String type, @RequestParam("model")String modelId,@RequestParam("resourceId")String resourceId,@SpringQueryMap LayPageable layPageable);
