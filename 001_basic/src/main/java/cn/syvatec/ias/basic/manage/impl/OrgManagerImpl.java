@@ -80,7 +80,7 @@ public class OrgManagerImpl implements OrgManager {
     public Org findByName(String orgName) {
         Optional<List<Org>> optional = orgRepo.findAllByName(orgName);
         // When several orgs share the name, only the first one returned is used.
-        return optional.isPresent() ? optional.get().get(0) : null;
+        return optional.isPresent() && !optional.get().isEmpty() ? optional.get().get(0) : null;
     }
 
     @Override
