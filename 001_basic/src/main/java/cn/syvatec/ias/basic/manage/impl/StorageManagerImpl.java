@@ -156,7 +156,7 @@ public class StorageManagerImpl implements StorageManager {
                 index++;
             }
         }
-        return array[0] + " (" + (indexs.size() + 1) + ")" + extension;
+        return array[0] + " (" + index + ")" + extension;
     }
 
     @Override
