@@ -66,9 +66,9 @@ public class SyvatecAuthorizationServerConfig extends AuthorizationServerConfigu
                 if (clientDto.getRedirectUris() == null) {
                     throw new InvalidClientConfigException("application-client.yml redirectUris is required");
                 }
-                // Split on commas without trimming, unlike grant types and scopes, so spaces
-                // around a comma stay part of the URI.
-                clientBuilder.redirectUris(clientDto.getRedirectUris().split(","));
+                // Whitespace is removed before splitting on commas, as for grant types and
+                // scopes, so spaces around a comma are not part of the URI.
+                clientBuilder.redirectUris(SyvatecStringUtils.trimAll(clientDto.getRedirectUris()).split(","));
 
                 // autoApprove(true) skips the consent page for every scope of every configured
                 // client.
