@@ -73,6 +73,11 @@ class SignInTests extends ApiTestSupport {
         assertEquals(302, logout.status);
         assertEquals("http://localhost:8084/web/", logout.location());
         assertTrue(second.get("/rest/user/menus").text().contains("expired"));
+
+        // once no one is signed in, logging out again still redirects
+        Resp again = first.get("/logout?redirect_uri=http://localhost:8084/web/");
+        assertEquals(302, again.status);
+        assertEquals("http://localhost:8084/web/", again.location());
     }
 
     @Test

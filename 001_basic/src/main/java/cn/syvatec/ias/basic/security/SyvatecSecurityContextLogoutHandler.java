@@ -36,6 +36,9 @@ public class SyvatecSecurityContextLogoutHandler implements LogoutHandler {
 
     @Override
     public void logout(HttpServletRequest request, HttpServletResponse response, Authentication authentication) {
+        if (authentication == null) {
+            return;
+        }
         // Runs first, so the logout is logged even when synchronized logout is off.
         logoutLog(request, authentication);
 
