@@ -3,7 +3,12 @@ package cn.syvatec.ias.basic.security;
 import cn.syvatec.ias.basic.service.UserService;
 import cn.syvatec.ias.basic.utils.SyvatecConstants;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.Arrays;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -96,8 +101,14 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
 
     @Override
     protected void configure(HttpSecurity http) throws Exception {
-        // 注销成功后跳转到 redirect_uri 参数（客户端以 GET /logout?redirect_uri=... 跳转过来）
-        SimpleUrlLogoutSuccessHandler logoutSuccessHandler = new SimpleUrlLogoutSuccessHandler();
+        // 注销成功后跳转到 redirect_uri 参数（客户端以 GET /logout?redirect_uri=... 跳转过来），仅限本站路径或平台内来源
+        SimpleUrlLogoutSuccessHandler logoutSuccessHandler = new SimpleUrlLogoutSuccessHandler() {
+            @Override
+            protected String determineTargetUrl(HttpServletRequest request, HttpServletResponse response) {
+                String targetUrl = super.determineTargetUrl(request, response);
+                return isAllowedLogoutRedirect(targetUrl) ? targetUrl : getDefaultTargetUrl();
+            }
+        };
         logoutSuccessHandler.setTargetUrlParameter(SyvatecConstants.REDIRECT_URI_PARAM);
         logoutSuccessHandler.setDefaultTargetUrl("/login?logout");
 
@@ -112,5 +123,26 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
                 .logoutSuccessHandler(logoutSuccessHandler)
                 .and()
                 .sessionManagement().maximumSessions(-1).sessionRegistry(sessionRegistry);
+    }
+
+    private boolean isAllowedLogoutRedirect(String url) {
+        if (url.startsWith("/")) {
+            return !url.startsWith("//") && !url.startsWith("/\\");
+        }
+        try {
+            URI uri = new URI(url);
+            if (uri.getScheme() == null || uri.getHost() == null) {
+                return false;
+            }
+            String origin = uri.getScheme() + "://" + uri.getHost() + (uri.getPort() == -1 ? "" : ":" + uri.getPort());
+            for (String allowed : allowedOrigins) {
+                if (origin.equalsIgnoreCase(allowed)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 }
