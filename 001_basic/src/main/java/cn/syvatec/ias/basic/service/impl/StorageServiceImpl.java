@@ -209,7 +209,9 @@ public class StorageServiceImpl implements StorageService {
             loc = resolveInLocation( location , generateStorageName(loc,array) );
         }
 
-        Files.copy( file.getInputStream() , loc );
+        try (InputStream in = file.getInputStream()) {
+            Files.copy( in , loc );
+        }
         return loc;
     }
 
@@ -226,7 +228,7 @@ public class StorageServiceImpl implements StorageService {
         String rename = array[0]+"_"+BaseUtils.getRandomLower(10)+"."+array[1];
         Path loc = location.resolve(rename);
         if(Files.exists(loc)){
-            return generateStorageName(loc, array);
+            return generateStorageName(location, array);
         }
         return rename;
     }
@@ -328,8 +330,8 @@ public class StorageServiceImpl implements StorageService {
         }
 
         if( storage.getFileType() == FileType.FOLDER.intValue() ){
-            String nextFolder = folder + File.separator + storage.getName();
-            location = Paths.get(nextFolder);
+            location = resolveInLocation( location , storage.getName() );
+            String nextFolder = location.toString();
             if (!Files.exists(location)) {
                 Files.createDirectory(location);
             }
@@ -352,10 +354,12 @@ public class StorageServiceImpl implements StorageService {
         try {
             zipPath = FileUtil.commonZip(writeFolder, storage.getName());
         } catch (IOException e) {
+            deleteAllFiles(Paths.get(writeFolder));
             throw new StorageException("fail to zip the files of the path "+writeFolder);
         }
 
         if( zipPath == null ){
+            deleteAllFiles(Paths.get(writeFolder));
             throw new StorageException("fail to zip the files as the directory is empty,"+writeFolder);
         }
         return zip2ResponseEntity(storage, zipPath, writeFolder);
@@ -502,6 +506,9 @@ public class StorageServiceImpl implements StorageService {
 
     @Override
     public ResponseEntity zipDownload(List<String> ids) {
+        if( CollectionUtils.isEmpty( ids )){
+            throw new StorageException( "ids is empty" );
+        }
         String writePath = getZipWritePath();
 
         String zipName = getZipFileName( ids , null);
