@@ -49,6 +49,8 @@ public class HttpClientUtil {
             responseBody = postMethod.getResponseBodyAsString();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            postMethod.releaseConnection();
         }
 
         return responseBody;
@@ -69,6 +71,8 @@ public class HttpClientUtil {
             responseMap = JSON.parseObject(responseBody, Map.class);
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            getMethod.releaseConnection();
         }
         return responseMap;
     }
@@ -83,6 +87,8 @@ public class HttpClientUtil {
             responseBody = getMethod.getResponseBodyAsString();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            getMethod.releaseConnection();
         }
         return responseBody;
     }
