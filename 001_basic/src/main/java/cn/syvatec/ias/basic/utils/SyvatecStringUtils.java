@@ -19,7 +19,7 @@ public class SyvatecStringUtils extends StringUtils {
      */
     public static String trimAll(@Nullable String text) {
         // Removes only the space character. Tabs and other whitespace stay.
-        return text.replaceAll(" ", "");
+        return text == null ? null : text.replaceAll(" ", "");
     }
 
 
