@@ -68,6 +68,8 @@ class MessageLogConfigTests extends ApiTestSupport {
     void noticeContentMustBeAJsonArray() throws Exception {
         ObjectNode notice = JSON.createObjectNode().put("title", "Notice").put("content", "{\"a\":1}");
         assertEquals(201, admin().ok("POST", "/public/rest/message/notice", notice).get("code").asInt());
+        notice.put("content", "{not json");
+        assertEquals(201, admin().ok("POST", "/public/rest/message/notice", notice).get("code").asInt());
     }
 
     @Test

@@ -8,6 +8,7 @@ import cn.syvatec.ias.basic.model.page.PageResult;
 import cn.syvatec.ias.basic.service.MessageService;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -63,8 +64,13 @@ public class MessageController {
     String content = messageDto.getContent();
 
     JsonParser jsonParser = new JsonParser();
-    JsonElement jsonElement = jsonParser.parse(content);
-    Boolean boo = jsonElement.isJsonArray();
+    JsonElement jsonElement = null;
+    try {
+      jsonElement = content == null ? null : jsonParser.parse(content);
+    } catch (JsonParseException e) {
+      jsonElement = null;
+    }
+    Boolean boo = jsonElement != null && jsonElement.isJsonArray();
     if (boo) {
       MessageDto md = messageService.send(messageDto, messageDto.getSenderUsername());
       apiResult.setCode(200);
