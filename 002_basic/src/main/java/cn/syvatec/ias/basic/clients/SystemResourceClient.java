@@ -29,7 +29,7 @@ public interface SystemResourceClient {
      * @return 服务器信息
      */
     @GetMapping(value = "/server")
-    ServerParametersDto findServerData(String serverAddress);
+    ServerParametersDto findServerData(@RequestParam(name = "serverAddress") String serverAddress);
 
     /**
      * 修改服务器别名
