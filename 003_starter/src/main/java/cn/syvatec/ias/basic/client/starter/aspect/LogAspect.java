@@ -118,8 +118,12 @@ public class LogAspect {
         // For example, event "新增" with object "用户" on success gives "新增用户成功".
         logDto.setDescription(event.concat(object).concat(successful ? "成功": "失败"));
 
-        // The remote save runs first. If it throws, the local log line below is not written.
-        logClient.save(logDto);
+        // The remote save runs first. If it throws, the error is logged and the local log line below is still written.
+        try {
+            logClient.save(logDto);
+        } catch (Exception e) {
+            log.error("保存日志失败", e);
+        }
 
         if (successful) {
             log.info(logDto.getDescription());
