@@ -5,6 +5,7 @@ import cn.syvatec.ias.basic.client.starter.property.AppSecurity;
 import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -67,6 +68,7 @@ public class CustomFilterInvocationSecurityMetadataSource implements
             out = getAuthFromInterface(url);
         } catch (IOException e) {
             logger.error("request authorities from sso Exception", e);
+            throw new IllegalStateException("request authorities from sso Exception", e);
         }
         if (out == null || out.size() == 0) {
             return null;
@@ -95,16 +97,20 @@ public class CustomFilterInvocationSecurityMetadataSource implements
         if (StringUtils.isEmpty(authUrl)) {
             return null;
         }
-        authUrl = authUrl.concat("?url=").concat(url);
+        authUrl = authUrl.concat("?url=").concat(URLEncoder.encode(url, DEFAULT_CHARSET_ENCODING));
 
         HttpClient client = new HttpClient();
         GetMethod getMethod = new GetMethod(authUrl);
         getMethod.getParams().setContentCharset(DEFAULT_CHARSET_ENCODING);
-        client.executeMethod(getMethod);
+        try {
+            client.executeMethod(getMethod);
 
-        String responseBody = getMethod.getResponseBodyAsString();
+            String responseBody = getMethod.getResponseBodyAsString();
 
-        return JSON.parseArray(responseBody, String.class);
+            return JSON.parseArray(responseBody, String.class);
+        } finally {
+            getMethod.releaseConnection();
+        }
     }
 
     // 返回类对象是否支持校验
