@@ -23,6 +23,7 @@ public class GlobleExceptionConfiguration implements HandlerExceptionResolver {
      */
     @Override
     public ModelAndView resolveException(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) {
+        request.getServletContext().log("Unhandled exception for " + request.getRequestURI(), ex);
         String retUrl = request.getHeader(HttpHeaders.REFERER);//获取上一个请求
         ModelAndView modelAndView = new ModelAndView();
         if (!Objects.isNull(retUrl)) {
