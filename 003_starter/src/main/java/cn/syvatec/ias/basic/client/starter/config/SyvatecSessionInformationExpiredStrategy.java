@@ -29,6 +29,7 @@ public class SyvatecSessionInformationExpiredStrategy implements SessionInformat
                 if (logger.isDebugEnabled()) {
                     logger.debug("delete cookie:" + cookie.getName());
                 }
+                cookie.setPath(request.getContextPath().isEmpty() ? "/" : request.getContextPath());
                 cookie.setMaxAge(0);
                 response.addCookie(cookie);
             }
