@@ -74,19 +74,19 @@ public interface ResourceDataClient {
     public PageDataDto getResourceListForPage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/authen/resources")
-    public PageDataDto getAuthenResourceListForPage(@RequestBody ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getAuthenResourceListForPage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/resources/page")
     public PageDataDto getAllResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/publish/resources/mine/page")
-    public PageDataDto getAllMyResourcePage(@RequestBody ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getAllMyResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/apply/resources/page")
     public PageDataDto getAllApplyResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/all/apply/resources/mine/page")
-    public PageDataDto getAllMyApplyResourcePage(ResourceQueryDto resourceQueryDto) ;
+    public PageDataDto getAllMyApplyResourcePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
 
     @GetMapping(value = "/new/examine/page")
     public PageDataDto newExaminePage(@SpringQueryMap ResourceQueryDto resourceQueryDto) ;
@@ -282,7 +282,7 @@ public interface ResourceDataClient {
     public List<ResourceAccessBean> getAllAccessCountByDate(@RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/access/count/date/group/resourceType")
-    public List<ResourceAccessBean> getAllAccessCountByDateGroupByResourceType(@RequestParam(name = "startDate") Date startDate, @RequestParam(name = "endDate") Date endDate);
+    public List<ResourceAccessBean> getAllAccessCountByDateGroupByResourceType(@RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
 
     @GetMapping(value = "/access/count/date/resourceType")
     public List<ResourceAccessBean> getResourceAccessCountByTypeAndDate(@RequestParam(name = "resourceType") String type, @RequestParam(name = "startDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date startDate, @RequestParam(name = "endDate") @DateTimeFormat(pattern = "yyyy-MM-dd") Date endDate);
@@ -351,7 +351,7 @@ public interface ResourceDataClient {
      * @return
      */
     @GetMapping("/authority/page")
-    LayPage<ResourceDto> authorityPage(LayPageable pageable,
+    LayPage<ResourceDto> authorityPage(@SpringQueryMap LayPageable pageable,
                                        @RequestParam(name = "orgId", required = false) String orgId,
                                        @RequestParam(name = "keyword", required = false) String keyword) throws SyvatecDBException;
 
@@ -393,7 +393,7 @@ public interface ResourceDataClient {
      * @return
      */
     @GetMapping("/department/page")
-    LayPage<Map> departmentPage(LayPageable pageable,
+    LayPage<Map> departmentPage(@SpringQueryMap LayPageable pageable,
                                 @RequestParam(name = "resourceId", required = true) String serviceId,
                                 @RequestParam(name = "orgId", required = false) String orgId);
 
