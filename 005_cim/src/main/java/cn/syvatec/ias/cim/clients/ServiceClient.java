@@ -3,11 +3,13 @@ package cn.syvatec.ias.cim.clients;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -27,8 +29,8 @@ public interface ServiceClient {
     @PostMapping("/start")
     int star(@RequestBody Map<String,String> map) throws Exception;
 
-    @PostMapping("/upload")
-    int upload(@RequestParam(value = "file") MultipartFile file, @RequestParam("path") String path);
+    @PostMapping(value = "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    int upload(@RequestPart(value = "file") MultipartFile file, @RequestParam("path") String path);
 
     @GetMapping("/download")
     void download(@RequestParam("path")String path,@RequestParam("fileName")String fileName);
