@@ -75,9 +75,9 @@ public class HttpClientUtils {
                 response. close();
             }
             httpclient. close();
-            // 请求失败时同样返回已取得的结果
-            return resultContent;
         }
+        // 返回已取得的结果
+        return resultContent;
     }
 
     /**
@@ -105,15 +105,18 @@ public class HttpClientUtils {
         }
         httpPost.setHeader("Content-Type", "application/json");
         httpPost.setEntity(new StringEntity(jsonString, ENCODING));
-        response = httpclient. execute(httpPost);
-        if (response.getStatusLine(). getStatusCode() == 200) {
-            resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
-            logger.info("200返回结果："+resultContent);
+        try {
+            response = httpclient. execute(httpPost);
+            if (response.getStatusLine(). getStatusCode() == 200) {
+                resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
+                logger.info("200返回结果："+resultContent);
+            }
+        } finally {
+            if (response != null) {
+                response. close();
+            }
+            httpclient. close();
         }
-        if (response != null) {
-            response. close();
-        }
-        httpclient. close();
         return resultContent;
     }
 
@@ -163,16 +166,20 @@ public class HttpClientUtils {
         HttpEntity reqEntity = multipartEntityBuilder.build();
         httpPost.setEntity(reqEntity);
         // 发起请求   并返回请求的响应
-        CloseableHttpResponse response = httpclient.execute(httpPost);
+        CloseableHttpResponse response = null;
+        try {
+            response = httpclient.execute(httpPost);
 
-        if (response.getStatusLine(). getStatusCode() == 200) {
-            resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
-            logger.info("200返回结果："+resultContent);
+            if (response.getStatusLine(). getStatusCode() == 200) {
+                resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
+                logger.info("200返回结果："+resultContent);
+            }
+        } finally {
+            if (response != null) {
+                response. close();
+            }
+            httpclient. close();
         }
-        if (response != null) {
-            response. close();
-        }
-        httpclient. close();
         return resultContent;
     }
 
