@@ -20,11 +20,11 @@ public class ShapeAndGeoJson {
     public static String shape2Geojson(File file) {
         FeatureJSON featureJson = new FeatureJSON();
         String geoJson = "";
+        ShapefileDataStore shpDataStore = null;
 
         try {
             geoJson += "{\"type\": \"FeatureCollection\",\"features\": [";
             // 使用shp文件数据文件构造ShapefileDataStore对象
-            ShapefileDataStore shpDataStore = null;
             shpDataStore = new ShapefileDataStore(file.toURL());
             shpDataStore.setStringCharset(Charset.forName("gbk"));
             // 获取typeName
@@ -37,6 +37,7 @@ public class ShapeAndGeoJson {
             SimpleFeatureCollection result = featureSource.getFeatures();
             // 一个用于存储从SimpleFeatureCollection中返回的每一个Feature的迭代器，用完关闭
             SimpleFeatureIterator itertor = result.features();
+            try {
             int n=1;
             while (itertor.hasNext()) {
                 // itertor.next() 返回的结果是所有类型均有的父类接口，所以需要强制转换
@@ -48,10 +49,16 @@ public class ShapeAndGeoJson {
                 n++;
             }
             geoJson += "]}";
-            itertor.close();
+            } finally {
+                itertor.close();
+            }
         } catch (Exception e) {
             System.out.println("转换失败");
             e.printStackTrace();
+        } finally {
+            if (shpDataStore != null) {
+                shpDataStore.dispose();
+            }
         }
         return geoJson;
     }
