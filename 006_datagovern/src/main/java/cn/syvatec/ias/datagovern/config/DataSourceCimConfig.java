@@ -18,6 +18,7 @@ import org.springframework.context.annotation.Primary;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 import org.springframework.orm.jpa.JpaTransactionManager;
 import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
+import org.springframework.orm.jpa.SharedEntityManagerCreator;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 
@@ -51,8 +52,8 @@ public class DataSourceCimConfig {
     @Bean(name = "entityManagerData1")
     public EntityManager entityManager(EntityManagerFactoryBuilder builder) {
         // Within @Configuration this call returns the same factory bean, not a new one. The
-        // EntityManager is created once, from its EntityManagerFactory.
-        return entityManagerFactory(builder).getObject().createEntityManager();
+        // EntityManager is a shared proxy that binds to the current transaction of its EntityManagerFactory.
+        return SharedEntityManagerCreator.createSharedEntityManager(entityManagerFactory(builder).getObject());
     }
 
     // @Primary makes this factory the default for injection points that name no factory.
