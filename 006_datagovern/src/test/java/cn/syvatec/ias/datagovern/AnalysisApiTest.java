@@ -29,6 +29,8 @@ class AnalysisApiTest extends ApiTestSupport {
         // 图斑 1、2 地类均为 0101，图斑 2 与城市控制线 cskzx 相交
         assertEquals(List.of(1, 2), siteSelection("0101", ""));
         assertEquals(List.of(1), siteSelection("0101", "\"cskzx\""));
+        // 图斑 1、2 内各有一个 poi，其余 poi 在图斑外：两块都应排除
+        assertEquals(List.of(), siteSelection("0101", "\"poi\""));
     }
 
     @Test

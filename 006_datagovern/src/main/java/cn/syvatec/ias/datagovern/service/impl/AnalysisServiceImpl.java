@@ -56,8 +56,8 @@ public class AnalysisServiceImpl implements AnalysisService {
         JSONObject feature = assistLocationParameter.getFeature();
         JSONObject geometry = feature.getJSONObject("geometry");
 
-        // sbPre holds the select and FROM list, sb the WHERE clause. Each excluded layer adds to
-        // both, so they are built side by side.
+        // sbPre holds the select and FROM list, sb the WHERE clause. Each excluded layer adds a
+        // condition to sb.
         sbPre.append("select st_asgeojson(h.*) from ").append("\"").append("map_fzxz_xzk").append("\"").append(" h");
         sb.append(" where ");
         // 单引号转义，防止 SQL 注入
@@ -73,13 +73,12 @@ public class AnalysisServiceImpl implements AnalysisService {
         // The input geometry is taken as SRID 4490. This condition closes the and-chain, so every
         // later filter must start with " and ".
         sb.append("ST_Intersects(ST_SetSRID(ST_GeomFromGeoJSON('").append(escapeLiteral(geometry)).append("'),4490),").append("h.smgeometry").append(")");
-        // The list must be non-null. Each layer joins FROM as t0, t1, … and the candidate must not
-        // intersect it: two layers a and b give ', "a" t0, "b" t1'.
+        // The list must be non-null. Each layer is checked in a not exists subquery aliased t0,
+        // t1, … and the candidate must not intersect any feature of it.
         List<String> checkList = assistLocationParameter.getNotAllowedCoverList();
         if (!checkList.isEmpty()) {
             for (int i = 0; i < checkList.size(); i++) {
-                sbPre.append(String.format(", \"%s\" t%s", escapeIdentifier(checkList.get(i)), i));
-                sb.append(String.format(" and not ST_Intersects(h.smgeometry,t%s.smgeometry)", i));
+                sb.append(String.format(" and not exists (select 1 from \"%s\" t%s where ST_Intersects(h.smgeometry,t%s.smgeometry))", escapeIdentifier(checkList.get(i)), i, i));
             }
         }
         // The list must be non-null. An entry missing distance, relation or code is skipped.
