@@ -28,7 +28,7 @@ class CoordinateApiTest extends ApiTestSupport {
         es("POST", "/coordinate/_refresh", "");
         JSONObject page = JSON.parseObject(ok("GET", "/rest/coordinate/match/search/page", "{\"currentPage\":1,\"pageSize\":10,\"queryValue\":\"医院\"}"));
         assertEquals(1, page.getIntValue("count"));
-        JSONObject hit = page.getJSONArray("data").getJSONObject(0).getJSONObject("sourceAsMap");
+        JSONObject hit = page.getJSONArray("data").getJSONObject(0);
         assertEquals("3_poi", hit.getString("id"));
         assertEquals("Point", hit.getJSONObject("geometry").getString("type"));
     }

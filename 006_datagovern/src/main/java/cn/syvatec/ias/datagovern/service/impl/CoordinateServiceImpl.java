@@ -149,12 +149,14 @@ public class CoordinateServiceImpl implements CoordinateService {
             request.mapping(generateBuilder());
         } catch (IOException e) {
             logger.info("配置索引Mapping失败");
+            throw new IllegalStateException("配置索引Mapping失败", e);
         }
         CreateIndexResponse response = null;
         try {
             response = esClient.indices().create(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
             logger.info("创建索引——" + coordinateIndex + "失败");
+            throw new IllegalStateException("创建索引——" + coordinateIndex + "失败", e);
         }
         logger.info("创建索引成功");
     }
@@ -187,6 +189,7 @@ public class CoordinateServiceImpl implements CoordinateService {
             delete = esClient.indices().delete(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
             logger.info("删除索引——" + coordinateIndex + "失败");
+            throw new IllegalStateException("删除索引——" + coordinateIndex + "失败", e);
         }
         logger.info("删除索引成功");
     }
@@ -221,7 +224,7 @@ public class CoordinateServiceImpl implements CoordinateService {
                 logger.info(String.valueOf(hit.getSourceAsMap()));
                 mapList.add(hit.getSourceAsMap());
             }
-            resultJson = ResultJsonUtil.success(query.getCurrentPage(), query.getPageSize(), Integer.valueOf(String.valueOf(total.getCount())), response.getHits().getHits());
+            resultJson = ResultJsonUtil.success(query.getCurrentPage(), query.getPageSize(), Integer.valueOf(String.valueOf(total.getCount())), mapList);
         } catch (IOException e) {
             resultJson = ResultJsonUtil.error("查询失败");
         }
@@ -364,7 +367,7 @@ public class CoordinateServiceImpl implements CoordinateService {
         int resCount = getCoordinateDataCount(tabs);
         logger.info("查询到业务空间数据相关数据"+ resCount +"条");
         //按每10W条分批执行
-        int forCount = 1 + (resCount/100000);
+        int forCount = (resCount + 100000 - 1) / 100000;
         int start = 1;
         int end = 1;
         for (int a = 0; a < forCount; a++){
@@ -384,8 +387,8 @@ public class CoordinateServiceImpl implements CoordinateService {
             BulkResponse response ;
             for (int i=0;i<coordinateList.size();i++){
                 //修改geometry在es的映射类型为json
-                String geometryJson = coordinateList.get(i).get("geometry").toString();
-                coordinateList.get(i).put("geometry", JSON.parse(geometryJson));
+                Object geometryJson = coordinateList.get(i).get("geometry");
+                coordinateList.get(i).put("geometry", geometryJson == null ? null : JSON.parse(geometryJson.toString()));
 
                 request.add(new IndexRequest(coordinateIndex).id(coordinateList.get(i).get("id").toString())
                         .source(coordinateList.get(i)));
