@@ -42,10 +42,9 @@ public class ElasticSearchServiceImpl implements IElasticSearchService {
         try {
             res = JSONObject.parseObject(HttpClientUtils.doPost(url, headers, queryBody), Feature.OrderedField);
         } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            return res;
+            logger.error("Search request failed: " + url, e);
         }
+        return res;
     }
 
     @Override
