@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 import javax.persistence.EntityManager;
@@ -42,6 +43,10 @@ import org.springframework.transaction.annotation.Transactional;
 public class FeatureServiceImpl implements FeatureService {
 
     private static final Logger log = LoggerFactory.getLogger(FeatureServiceImpl.class);
+
+    private static final Pattern IDENTIFIER = Pattern.compile("[\\p{L}_][\\p{L}\\p{N}_$]*");
+
+    private static final Pattern ORDER_BY = Pattern.compile("\\s*[\\p{L}_][\\p{L}\\p{N}_$.]*(\\s+(?i:asc|desc))?(\\s*,\\s*[\\p{L}_][\\p{L}\\p{N}_$.]*(\\s+(?i:asc|desc))?)*\\s*");
 
     @Autowired
     private FieldInfoRepo fieldInfoRepo;
@@ -105,7 +110,7 @@ public class FeatureServiceImpl implements FeatureService {
             sb.append("("+"select " + fieldsStr + " from ");
             extraStr = ")";
         }
-        sb.append("\"" + filterParameter.getName() + "\"" + extraStr + " h");
+        sb.append("\"" + escapeName(filterParameter.getName()) + "\"" + extraStr + " h");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" where 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -124,7 +129,7 @@ public class FeatureServiceImpl implements FeatureService {
         }
         if (null != filterParameter.getOrderBy() && 0 != filterParameter.getOrderBy().length()) {
             sb.append(" ORDER BY ");
-            sb.append(filterParameter.getOrderBy());
+            sb.append(checkOrderBy(filterParameter.getOrderBy()));
         }
         if (null != filterParameter.getFromIndex() && null != filterParameter.getToIndex()) {
             sb.append(" LIMIT " + (filterParameter.getToIndex() - filterParameter.getFromIndex()) + " OFFSET " + filterParameter.getFromIndex());
@@ -137,7 +142,7 @@ public class FeatureServiceImpl implements FeatureService {
         StringBuilder sb = new StringBuilder("");
         String extraStr = "";
         sb.append("select count(1) from ");
-        sb.append("\"" + filterParameter.getName() + "\"" + extraStr + " h");
+        sb.append("\"" + escapeName(filterParameter.getName()) + "\"" + extraStr + " h");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" where 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -177,7 +182,7 @@ public class FeatureServiceImpl implements FeatureService {
                 sb.append("(" + "select *" + intersectionStr + " from ");
                 extraStr = ")";
             }
-            sb.append("\"" + geometryParameter.getName() + "\"" + extraStr + " h ");
+            sb.append("\"" + escapeName(geometryParameter.getName()) + "\"" + extraStr + " h ");
             sb.append(getRegionLeftOnSQL(regionId));
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
@@ -189,7 +194,7 @@ public class FeatureServiceImpl implements FeatureService {
                 sb.append("ST_Buffer(");
             }
             sb.append("ST_SetSRID(ST_GeomFromGeoJSON('");
-            sb.append(geometry + "'),4490),");
+            sb.append(escapeLiteral(geometry) + "'),4490),");
             if (containsBuffer) {
                 sb.append(geometryParameter.getBufferDistance() + "),");
             }
@@ -212,7 +217,7 @@ public class FeatureServiceImpl implements FeatureService {
             StringBuilder sb = new StringBuilder("");
             boolean containsBuffer = null != geometryParameter.getBufferDistance() && 0 != geometryParameter.getBufferDistance();
             sb.append("select count(1) from ");
-            sb.append("\"" + geometryParameter.getName() + "\" h ");
+            sb.append("\"" + escapeName(geometryParameter.getName()) + "\" h ");
             sb.append(getRegionLeftOnSQL(regionId));
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
@@ -225,7 +230,7 @@ public class FeatureServiceImpl implements FeatureService {
                 sb.append("ST_Buffer(");
             }
             sb.append("ST_SetSRID(ST_GeomFromGeoJSON('");
-            sb.append(geometry + "'),4490),");
+            sb.append(escapeLiteral(geometry) + "'),4490),");
             if (containsBuffer) {
                 sb.append(geometryParameter.getBufferDistance() + "),");
             }
@@ -248,7 +253,7 @@ public class FeatureServiceImpl implements FeatureService {
         }
 
         sb.append(" from \"");
-        sb.append(gridAggParameter.getName() + "\" as h ");
+        sb.append(escapeName(gridAggParameter.getName()) + "\" as h ");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" WHERE 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -264,7 +269,7 @@ public class FeatureServiceImpl implements FeatureService {
             sb.append(" and " + getFuncNameByMode(gridAggParameter.getQueryMode())
                     + "(");
             sb.append("ST_SetSRID(ST_GeomFromGeoJSON('");
-            sb.append(geometry + "'),4490),");
+            sb.append(escapeLiteral(geometry) + "'),4490),");
             sb.append("ST_SetSRID(h.smgeometry,4490)) = 't'");
         }
         sb.append(" GROUP BY grid_x,grid_y " + ")hh");
@@ -274,7 +279,7 @@ public class FeatureServiceImpl implements FeatureService {
     private String getStrByFields(List<String> fields) {
         String fieldsStr = "";
         for (int i = 0; i < fields.size(); i++) {
-            fieldsStr += fields.get(i);
+            fieldsStr += checkIdentifier(fields.get(i));
             if (i != fields.size() - 1) {
                 fieldsStr += ",";
             }
@@ -295,6 +300,28 @@ public class FeatureServiceImpl implements FeatureService {
             }
         }
         return idStr;
+    }
+
+    private static String escapeName(String name) {
+        return String.valueOf(name).replace("\"", "\"\"");
+    }
+
+    private static String escapeLiteral(Object value) {
+        return String.valueOf(value).replace("'", "''");
+    }
+
+    private static String checkIdentifier(String name) {
+        if (name == null || !IDENTIFIER.matcher(name).matches()) {
+            throw new IllegalArgumentException("Invalid field name: " + name);
+        }
+        return name;
+    }
+
+    private static String checkOrderBy(String orderBy) {
+        if (!ORDER_BY.matcher(orderBy).matches()) {
+            throw new IllegalArgumentException("Invalid order by: " + orderBy);
+        }
+        return orderBy;
     }
 
     private JSONArray excuteQuerySql(String sql, boolean containsGeo) {
@@ -406,7 +433,7 @@ public class FeatureServiceImpl implements FeatureService {
         String valueStr = "";
         String updateStr = "";
         while (iterator.hasNext()) {
-            String key = iterator.next().toString();
+            String key = checkIdentifier(iterator.next().toString());
             Object value = properties.getString(key);
             // 字符串值中的单引号需转义
             if (properties.get(key) instanceof String)
@@ -421,14 +448,16 @@ public class FeatureServiceImpl implements FeatureService {
         }
         if ("ADD".equals(parameter.getEditType())) {
             keyStr += "smgeometry";
-            valueStr += "ST_GeomFromGeoJSON('" + geometry + "')";
-            sql = "INSERT INTO \"" + parameter.getName() + "\" (" + keyStr + ") VALUES (" + valueStr + ")";
+            valueStr += "ST_GeomFromGeoJSON('" + escapeLiteral(geometry) + "')";
+            sql = "INSERT INTO \"" + escapeName(parameter.getName()) + "\" (" + keyStr + ") VALUES (" + valueStr + ")";
         } else if ("UPDATE".equals(parameter.getEditType())) {
             if (geometry != null)
-                updateStr += "smgeometry = ST_GeomFromGeoJSON('" + geometry + "')";
+                updateStr += "smgeometry = ST_GeomFromGeoJSON('" + escapeLiteral(geometry) + "')";
+            else if (updateStr.isEmpty())
+                updateStr = "smid = smid";
             else
                 updateStr = updateStr.substring(0, updateStr.length() - 1);
-            sql = "UPDATE \"" + parameter.getName() + "\" set " + updateStr + " where smid = " + properties.getInteger("smid");
+            sql = "UPDATE \"" + escapeName(parameter.getName()) + "\" set " + updateStr + " where smid = " + properties.getInteger("smid");
         }
         return sql;
 
@@ -441,7 +470,7 @@ public class FeatureServiceImpl implements FeatureService {
         Map map = new HashMap();
         if (null != parameter.getIds() && 0 != parameter.getIds().size()) {
             String idStr = getStrByIds(parameter.getIds());
-            String sql = "delete from \"" + parameter.getName() + "\" where smid in (" + idStr + ")";
+            String sql = "delete from \"" + escapeName(parameter.getName()) + "\" where smid in (" + idStr + ")";
             int n = excuteEditSql(sql);
             map.put("succeed", n == parameter.getIds().size());
         }
