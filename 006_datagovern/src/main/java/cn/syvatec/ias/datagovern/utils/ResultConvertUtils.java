@@ -88,7 +88,7 @@ public class ResultConvertUtils {
                     if (!Objects.isNull(mapList.get(finalA).get(field))) {
                         String mapValue = mapList.get(finalA).get(field).toString();
                         if ("jzgn".equals(field)) {
-                            mapValue = mapValue + mapList.get(finalA).get("bldgtype").toString();
+                            mapValue = mapValue + mapList.get(finalA).get("bldgtype");
                         }
                         String finalMapValue = mapValue;
                         dictionaryDetailDtoList.forEach(dictionaryDetailDto -> {
