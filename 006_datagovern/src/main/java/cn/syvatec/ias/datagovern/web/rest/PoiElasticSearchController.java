@@ -46,8 +46,6 @@ public class PoiElasticSearchController {
             index="smartsearch";
         }
 
-        EsTools esTools = new EsTools(esLocalhost,username,password);
-
         /*
          * 拼接请求体json对象
          * */
@@ -85,6 +83,7 @@ public class PoiElasticSearchController {
 
         //构建sort对象
         List<SortBuilder<?>> sortBuilderList = new ArrayList<>();
+        EsTools esTools = new EsTools(esLocalhost,username,password);
         //判断是否需要排序
         if (sortFiled.length() != 0){
             try {
@@ -112,6 +111,7 @@ public class PoiElasticSearchController {
                 js.put("data",response);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 esTools.close();
             }
@@ -123,6 +123,7 @@ public class PoiElasticSearchController {
                 js.put("data",response);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 esTools.close();
             }
