@@ -78,7 +78,7 @@ public class AnalysisServiceImpl implements AnalysisService {
         sql = sb.toString();
         System.out.println(sql);
         JSONObject resultObj = new JSONObject();
-        resultObj.put("features", excuteQuerySql(sql,true));
+        resultObj.put("features", sql.isEmpty() ? new JSONArray() : excuteQuerySql(sql,true));
         return JSONObject.toJSONString(resultObj);
     }
 
@@ -98,7 +98,7 @@ public class AnalysisServiceImpl implements AnalysisService {
                 .append("'),4490),4527))");
         sql = sb.toString();
         JSONObject resultObj = new JSONObject();
-        resultObj.put("features", excuteQuerySql(sql,true));
+        resultObj.put("features", getOne(sql));
         return JSONObject.toJSONString(resultObj);
     }
 
