@@ -31,6 +31,7 @@ public class ReportController {
             locationReportRepository.save(locationReport);
             return true;
         }catch (Exception e){
+            e.printStackTrace();
             return false;
         }
 
