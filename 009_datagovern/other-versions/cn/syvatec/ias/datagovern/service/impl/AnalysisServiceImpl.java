@@ -42,6 +42,9 @@ public class AnalysisServiceImpl implements AnalysisService {
 
         if(0==geometryParameterList.size()||null==geometryParameterList.get(0).getFeature()||0==geometryParameterList.get(0).getFeature().size()){
             //url没要素
+            JSONObject emptyResult=new JSONObject();
+            emptyResult.put("features",new JSONArray());
+            return JSONObject.toJSONString(emptyResult);
         }
         else{
             for (int i = 0; i < geometryParameterList.size(); i++) {
@@ -51,7 +54,7 @@ public class AnalysisServiceImpl implements AnalysisService {
                     JSONObject geometry=feature.getJSONObject("geometry");
                     sb.append("select st_asgeojson(h.*) from "
                     ).append("\"")
-                            .append(geometryParameter.getName())
+                            .append(escapeIdent(geometryParameter.getName()))
                             .append("\""
                             ).append(" h"
                             ).append(" where "
@@ -70,10 +73,10 @@ public class AnalysisServiceImpl implements AnalysisService {
 
                     sb.append("except "
                     ).append("select st_asgeojson(h.*) from "
-                    ).append("\"").append(geometryParameter0.getName()
+                    ).append("\"").append(escapeIdent(geometryParameter0.getName())
                     ).append("\"").append(" h"
                     ).append(",").append("\""
-                    ).append(geometryParameter.getName()
+                    ).append(escapeIdent(geometryParameter.getName())
                     ).append("\""
                     ).append(String.format(" t%s",i)
                     ).append(String.format(" where ST_Intersects(h.smgeometry,t%s.smgeometry) ",i)
@@ -110,7 +113,7 @@ public class AnalysisServiceImpl implements AnalysisService {
         sql=sb.toString();
 
         JSONObject jsonObject=new JSONObject();
-        jsonObject.put("features",excuteQuerySql(sql,true));
+        jsonObject.put("features",getOne(sql));
         return JSONObject.toJSONString(jsonObject);
     }
 
@@ -220,7 +223,7 @@ public class AnalysisServiceImpl implements AnalysisService {
         JSONObject geometry=feature.getJSONObject("geometry");
         String sql=String.format("SELECT row_to_json(x.*) FROM (SELECT t.\"%1$s\",COUNT(t.\"%1$s\"),SUM(t.area) as area FROM\n" +
                 "(select st_area(st_transform(ST_Intersection(ST_SetSRID(ST_GeomFromGeoJSON('%2$s'),4490),st_makevalid(h.smgeometry)),4527)) as area,h.\"%1$s\" FROM \"%3$s\" h WHERE ST_Intersects(ST_SetSRID(ST_GeomFromGeoJSON('%2$s'),4490),h.smgeometry)) t\n" +
-                "GROUP BY t.\"%1$s\") x",spatialStatisticsParameter.getFiled().toLowerCase(),geometry,spatialStatisticsParameter.getName());
+                "GROUP BY t.\"%1$s\") x",escapeIdent(spatialStatisticsParameter.getFiled().toLowerCase()),escapeLiteral(geometry),escapeIdent(spatialStatisticsParameter.getName()));
         System.out.println(sql);
         return JSONObject.toJSONString(excuteQuerySql(sql,true));
     }
@@ -279,6 +282,14 @@ public class AnalysisServiceImpl implements AnalysisService {
         return jsonArray;
     }
 
+    private String escapeIdent(String value){
+        return String.valueOf(value).replace("\"","\"\"");
+    }
+
+    private String escapeLiteral(Object value){
+        return String.valueOf(value).replace("'","''");
+    }
+
     private Object getOne(String sql){
         Query nativeQuery=entityManager.createNativeQuery(sql);
         nativeQuery.unwrap( NativeQueryImpl.class );
@@ -322,12 +333,12 @@ public class AnalysisServiceImpl implements AnalysisService {
         StringBuilder sb=new StringBuilder("");
 
         sb.append("select st_asgeojson(h.*) from "
-        ).append("\"").append(name
+        ).append("\"").append(escapeIdent(name)
         ).append("\"").append(" h"
         ).append(" where ST_Intersects("
         ).append("ST_SetSRID("
         ).append("ST_GeomFromGeoJSON('"
-        ).append(geometry
+        ).append(escapeLiteral(geometry)
         ).append("'),4490),ST_SetSRID(h.smgeometry,4490)) "
         ).append(condition);
 
