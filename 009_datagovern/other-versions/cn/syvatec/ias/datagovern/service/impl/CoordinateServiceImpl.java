@@ -96,6 +96,7 @@ public class CoordinateServiceImpl implements CoordinateService {
             request.mapping(generateBuilder());
         } catch (IOException e) {
             logger.info("配置索引Mapping失败");
+            return;
         }
 
         CreateIndexResponse response = null;
@@ -103,6 +104,7 @@ public class CoordinateServiceImpl implements CoordinateService {
             response = esClient.indices().create(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
             logger.info("创建索引——" + coordinateIndex + "失败");
+            return;
         }
 
         logger.info("创建索引成功");
@@ -151,7 +153,7 @@ public class CoordinateServiceImpl implements CoordinateService {
                 logger.info(String.valueOf(hit.getSourceAsMap()));
                 mapList.add(hit.getSourceAsMap());
             }
-            ResultJsonUtil resultJson = ResultJsonUtil.success(query.getCurrentPage(), query.getPageSize(), Integer.valueOf(String.valueOf(total.getCount())), response.getHits().getHits());
+            ResultJsonUtil resultJson = ResultJsonUtil.success(query.getCurrentPage(), query.getPageSize(), Integer.valueOf(String.valueOf(total.getCount())), mapList);
             return resultJson;
         } catch (IOException e) {
             return ResultJsonUtil.error("查询失败");
@@ -267,12 +269,15 @@ public class CoordinateServiceImpl implements CoordinateService {
         // 判断是否存在索引
         if (!queryIndex()) {
             createIndex();
+            if (!queryIndex()) {
+                return ResultJsonUtil.error("同步失败");
+            }
         }
 
         int resCount = getCoordinateDataCount(tabs);
         logger.info("查询到业务空间数据相关数据" + resCount + "条");
         //sql 语句查询 分批次查询(十万条一次查询)
-        int forCount = 1 + resCount / 100000;
+        int forCount = (resCount + 100000 - 1) / 100000;
         int start = 1;
         int end = 1;
         for (int batch = 0; batch < forCount; batch++) {
