@@ -296,7 +296,8 @@ public class DataGovernServiceImpl implements DataGovernService {
     public long getRecordCount(String theme) throws SyvatecDBException {
         String querySql = "select sum(smrecordcount) as count from sm_register_summary where smtheme = '" + escapeSql(theme) + "' and orgid is not null";
         Query query = entityManagerData1.createNativeQuery(querySql);
-        Long count = Long.valueOf(query.getResultList().get(0).toString());
+        Object result = query.getResultList().get(0);
+        Long count = result == null ? 0L : Long.valueOf(result.toString());
         return count;
     }
 
@@ -346,8 +347,12 @@ public class DataGovernServiceImpl implements DataGovernService {
             Query query = entityManagerData1.createNativeQuery(querySql);
             query.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
             List<Map> result = query.getResultList();
-            Long count = Long.valueOf(result.get(0).get("count").toString());
-            return count;
+            for (Map map : result) {
+                if (map.get("count") != null) {
+                    sum += Long.valueOf(map.get("count").toString());
+                }
+            }
+            return sum;
         }
         return sum;
     }
@@ -570,10 +575,11 @@ public class DataGovernServiceImpl implements DataGovernService {
     }
 
     @Override
+    @Transactional(transactionManager = "transactionManagerData1")
     public int updateLevel(String dataset, int level) throws SQLException, SyvatecDBException {
         String sql = "update smregister set smlevel = " + level + " where smdatasetname = '" + escapeSql(dataset) + "'";
         Query query = entityManagerData1.createNativeQuery(sql);
-        int i = query.getFirstResult();
+        int i = query.executeUpdate();
         return i;
     }
 
@@ -602,10 +608,11 @@ public class DataGovernServiceImpl implements DataGovernService {
     }
 
     @Override
+    @Transactional(transactionManager = "transactionManagerData1")
     public int open(String tableName, int open) throws SQLException, SyvatecDBException {
         String sql = "update sm_register_summary set smopen = " + open + " where smdatasetname = '" + escapeSql(tableName) + "'";
         Query query = entityManagerData1.createNativeQuery(sql);
-        int i = query.getFirstResult();
+        int i = query.executeUpdate();
         return i;
     }
 
@@ -631,8 +638,12 @@ public class DataGovernServiceImpl implements DataGovernService {
             Query query = entityManagerData1.createNativeQuery(querySql);
             query.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
             List<Map> result = query.getResultList();
-            Long count = Long.valueOf(result.get(0).get("count").toString());
-            return count;
+            for (Map map : result) {
+                if (map.get("count") != null) {
+                    sum += Long.valueOf(map.get("count").toString());
+                }
+            }
+            return sum;
         }
         return sum;
     }
@@ -750,7 +761,7 @@ public class DataGovernServiceImpl implements DataGovernService {
                             Query query = entm.createNativeQuery(queryLength);
                             query.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
                             List<Map> list = query.getResultList();
-                            if (list != null && list.size() > 0) {
+                            if (list != null && list.size() > 0 && list.get(0).get("length") != null) {
                                 Double length = (Double) list.get(0).get("length");
                                 dataMenu.setShow(decimalFormat.format(length / 1000) + "公里");
                             }
@@ -777,10 +788,10 @@ public class DataGovernServiceImpl implements DataGovernService {
 
 
     public void buildExcelFile(String filename, HSSFWorkbook workbook) throws Exception {
-        FileOutputStream fos = new FileOutputStream(filename);
-        workbook.write(fos);
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(filename)) {
+            workbook.write(fos);
+            fos.flush();
+        }
     }
 
     public void buildExcelDocument(String filename, HSSFWorkbook workbook, HttpServletResponse response) throws Exception {
@@ -802,7 +813,8 @@ public class DataGovernServiceImpl implements DataGovernService {
         String sql = "SELECT  orgid from sm_register_summary where smtablename = '" + escapeSql(tableName) + "' limit 1";
         Query query = entityManagerData1.createNativeQuery(sql);
         query.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
-        Map map = (Map) query.getSingleResult();
+        List<Map> rows = query.getResultList();
+        Map map = rows.isEmpty() ? null : rows.get(0);
         List<UserDto> userDtos = new ArrayList<>();
         System.out.println(map);
         if (CollectionUtils.isEmpty(map) || StringUtils.isEmpty(
