@@ -73,7 +73,7 @@ public class EsTools {
         boolQueryBuilder.filter(termQueryBuilder);
         Map<String, String> map = new HashMap<>();
         map.put("CODE", "300901*");
-        MatchQueryBuilder multiMatchQueryBuilder = QueryBuilders.matchQuery("wildcard", map);
+        QueryBuilder multiMatchQueryBuilder = QueryBuilders.wildcardQuery("CODE", map.get("CODE"));
         boolQueryBuilder.must(multiMatchQueryBuilder);
         return boolQueryBuilder;
     }
