@@ -113,17 +113,20 @@ public class HttpClientUtils {
         // 编辑请求参数
         httpPost.setEntity(new StringEntity(jsonString, ENCODING));
         // 执行请求，并获得响应
-        response = httpclient.execute(httpPost);
-        // A non-200 response returns an empty string rather than throwing.
-        if (response.getStatusLine().getStatusCode() == 200) {
-            resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
-            logger.info("请求成功");
+        try {
+            response = httpclient.execute(httpPost);
+            // A non-200 response returns an empty string rather than throwing.
+            if (response.getStatusLine().getStatusCode() == 200) {
+                resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
+                logger.info("请求成功");
+            }
+        } finally {
+            // 关闭资源
+            if (null != response) {
+                response.close();
+            }
+            httpclient.close();
         }
-        // 关闭资源
-        if (null != response) {
-            response.close();
-        }
-        httpclient.close();
         return resultContent;
     }
 
@@ -176,17 +179,21 @@ public class HttpClientUtils {
         HttpEntity reqEntity = multipartEntityBuilder.build();
         httpPost.setEntity(reqEntity);
         // 执行请求，并获得响应
-        CloseableHttpResponse response = httpclient.execute(httpPost);
-        // As in the JSON variant, a non-200 status returns an empty string.
-        if (response.getStatusLine().getStatusCode() == 200) {
-            resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
-            logger.info("请求成功");
+        CloseableHttpResponse response = null;
+        try {
+            response = httpclient.execute(httpPost);
+            // As in the JSON variant, a non-200 status returns an empty string.
+            if (response.getStatusLine().getStatusCode() == 200) {
+                resultContent = EntityUtils.toString(response.getEntity(), ENCODING);
+                logger.info("请求成功");
+            }
+        } finally {
+            // 关闭资源
+            if (null != response) {
+                response.close();
+            }
+            httpclient.close();
         }
-        // 关闭资源
-        if (null != response) {
-            response.close();
-        }
-        httpclient.close();
         return resultContent;
     }
 }
