@@ -25,9 +25,10 @@ public abstract class BaseController {
      */
     @ModelAttribute
     public void setWebAttribute(Authentication authentication, HttpServletRequest request, HttpServletResponse response) {
-        setUsername(authentication == null ? null : authentication.getName());
+        String name = authentication == null ? null : authentication.getName();
+        setUsername(name);
         request.setAttribute("contextPath", contextPath);
-        request.setAttribute("username", getUsername());
+        request.setAttribute("username", name);
     }
 
     public String getContextPath() {
