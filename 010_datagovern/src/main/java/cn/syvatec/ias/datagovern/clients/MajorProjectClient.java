@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -21,7 +22,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * update sends xmbh as a query parameter and the DTO as the body. The array parameters in
  * deletePhotos and deleteProject expand to repeated parameters, e.g. delIds=a&delIds=b.
  * deleteProject has no sub-path, so it hits /rest/major/project itself. A null xmbh in findByXmbh
- * is omitted from the query string. The unannotated LayPageable in page is encoded as the body.
+ * is omitted from the query string. The LayPageable in page is sent as query parameters.
  */
 @FeignClient(value = "${app.feign-client.data.name}")
 @RequestMapping(value = "${app.feign-client.data.context-path}/rest/major/project")
@@ -76,7 +77,7 @@ public interface MajorProjectClient {
      * @return
      */
     @GetMapping("/page")
-    LayPage<MajorProjectDto> page(@RequestParam(name = "xmmc") String xmmc, LayPageable pageable);
+    LayPage<MajorProjectDto> page(@RequestParam(name = "xmmc") String xmmc, @SpringQueryMap LayPageable pageable);
 
     /**
      * 保存项目信息
