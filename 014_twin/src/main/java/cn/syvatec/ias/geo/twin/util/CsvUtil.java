@@ -42,7 +42,8 @@ public class CsvUtil {
                 i++;
             }
         } catch (Exception e) {
-            logger.error("CSV文件读取异常");
+            logger.error("CSV文件读取异常", e);
+            throw new IllegalStateException("CSV文件读取异常", e);
         }
 
         return list;
