@@ -38,7 +38,7 @@ public class LineEntity extends Base {
     private LayerEntity layer;
 
     //geo点位列表以json存在一列
-    @Column(length = 1200)
+    @Column(columnDefinition = "TEXT")
     private String locations;
 
     public String getName() {
