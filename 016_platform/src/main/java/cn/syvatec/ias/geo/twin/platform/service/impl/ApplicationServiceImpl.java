@@ -154,6 +154,9 @@ public class ApplicationServiceImpl implements ApplicationService {
         }
 
         CustomWidget customWidget = customWidgetManager.findById(dto.getId());
+        if (customWidget == null) {
+            throw new CustomWidgetException("传入的自定义组件ID参数无效");
+        }
 
         if (!StringUtils.isEmpty(dto.getApplicationId())) {
             customWidget.setApplication(validateApplicationID(dto.getApplicationId()));
