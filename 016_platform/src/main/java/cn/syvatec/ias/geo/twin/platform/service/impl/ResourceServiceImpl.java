@@ -540,8 +540,8 @@ public class ResourceServiceImpl implements ResourceService {
             if (re.getResourceUrl().indexOf("http") == -1) {
                 re.setResourceUrl("http://" + re.getResourceUrl());
             }
-            String iserverUrl = re.getResourceUrl().replace("http://", "");
-            String gatewayUrl = gateway + iserverUrl.substring(iserverUrl.indexOf("/"), iserverUrl.length());
+            String iserverUrl = re.getResourceUrl().replace("https://", "").replace("http://", "");
+            String gatewayUrl = gateway + (iserverUrl.indexOf("/") == -1 ? "" : iserverUrl.substring(iserverUrl.indexOf("/"), iserverUrl.length()));
             re.setResourceUrl(gatewayUrl);
 
             // When the caller has an org, the first service-authority row for this resource and
@@ -577,6 +577,7 @@ public class ResourceServiceImpl implements ResourceService {
     }
 
     @Override
+    @Transactional
     public void saveResourceType(ResourceTypeDto resourceTypeDto) {
         resourceTypeManager.saveResourceType(ResourceTypeBuilder.toEntity(resourceTypeDto));
     }
@@ -587,6 +588,7 @@ public class ResourceServiceImpl implements ResourceService {
     }
 
     @Override
+    @Transactional
     public void saveResourceModel(ResourceModelDto resourceModelDto) {
         resourceModelManager.saveResourceModel(ResourceModelBuilder.toEntity(resourceModelDto));
     }
