@@ -136,12 +136,12 @@ public class ResourcesController extends BaseController {
             Long applyCount = resourceService.getAccessApplyCount(resourceDtoList.get(i).getResourceId());
             Long accessCount = resourceService.getAccessCount(resourceDtoList.get(i).getResourceId());
             ResourceAccessBean resourceAccessBean = new ResourceAccessBean();
-            if(applyCount!=null&&applyCount.longValue()!=32){
+            if(applyCount!=null){
                 resourceAccessBean.setApplyCount(applyCount);
             }else{
                 resourceAccessBean.setApplyCount(0L);
             }
-            if(accessCount!=null&&accessCount.longValue()!=32){
+            if(accessCount!=null){
                 resourceAccessBean.setAccessCount(accessCount);
             }else{
                 resourceAccessBean.setAccessCount(0L);
