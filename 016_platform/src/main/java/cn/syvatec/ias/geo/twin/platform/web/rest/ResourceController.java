@@ -193,11 +193,11 @@ public class ResourceController extends BaseController {
             accessCount = resourceService.getAccessCount(resourceDtoList.get(i).getResourceId());
             ResourceAccessBean resourceAccessBean = new ResourceAccessBean();
             //申请量
-            if (applyCount == null || applyCount == 32L) {
+            if (applyCount == null) {
                 applyCount = 0L;
             }
             //访问量
-            if (accessCount == null || accessCount == 32L) {
+            if (accessCount == null) {
                 accessCount = 0L;
             }
             resourceAccessBean.setApplyCount(applyCount);
