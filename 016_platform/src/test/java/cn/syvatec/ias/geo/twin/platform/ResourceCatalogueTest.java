@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.http.HttpResponse;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,5 +80,11 @@ class ResourceCatalogueTest extends GeoPlatformTestBase {
         HttpResponse<String> response = call("PUT", "/rest/resource/delete/" + id, null, user());
         assertEquals(200, response.statusCode());
         assertEquals("1", ok("GET", "/public/resource/resource/resource/" + id, null, null).get("deleted").asText());
+
+        // a batch delete skips the resource the user may not delete and goes on with the next
+        String own = register(unique("own"), user()).get("resourceId").asText();
+        ok("DELETE", "/rest/resource", List.of(id, own), user());
+        assertEquals("1", ok("GET", "/public/resource/resource/resource/" + id, null, null).get("deleted").asText());
+        assertEquals("2", ok("GET", "/public/resource/resource/resource/" + own, null, null).get("deleted").asText());
     }
 }

@@ -27,6 +27,7 @@ import cn.syvatec.ias.geo.twin.platform.util.OperationUtil;
 import cn.syvatec.ias.basic.utils.RequestUtil;
 
 import java.io.IOException;
+import java.net.URI;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.context.request.WebRequest;
+import org.springframework.web.util.UriUtils;
 
 @RestController
 @RequestMapping("/rest/resource")
@@ -150,13 +152,13 @@ public class ResourceDataController extends BaseController {
     public Object saveResource(HttpServletRequest request, Authentication authentication, ResourceDto resource) {
         if (!TextUtils.isEmpty(resource.getResourceUrl())) {
             String url = resource.getResourceUrl().trim().replace(" ", "");
-            RouteDto dto = restTemplate.getForObject(gateWay + "/route/service/register?url=" + url + "&resourceType=" + (TextUtils.isEmpty(resource.getResourceType()) ? "no" : resource.getResourceType()), RouteDto.class);
+            RouteDto dto = restTemplate.getForObject(URI.create(gateWay + "/route/service/register?url=" + UriUtils.encode(url, "UTF-8") + "&resourceType=" + UriUtils.encode(TextUtils.isEmpty(resource.getResourceType()) ? "no" : resource.getResourceType(), "UTF-8")), RouteDto.class);
             if (dto == null || StringUtils.isEmpty(dto.getPath())) {
                 return "false";
             }
             String url1 = url.replace("http://", "").replace("https://", "");
             int firstSeperatePos = url1.indexOf("/");
-            String path = url1.substring(firstSeperatePos + 1);
+            String path = firstSeperatePos < 0 ? "" : url1.substring(firstSeperatePos + 1);
             resource.setPath(path);
         }
         resource.setAllUserVisible(1);
@@ -725,7 +727,7 @@ public class ResourceDataController extends BaseController {
             }
 
             if (!hasResourceDeleteAccess && !isCreatorUser) {
-                return;
+                continue;
             }
 
             String url = request.getRequestURL().toString();
@@ -932,12 +934,12 @@ public class ResourceDataController extends BaseController {
             Long applyCount = resourceService.getAccessApplyCount(resourceDtoList.get(i).getResourceId());
             Long accessCount = resourceService.getAccessCount(resourceDtoList.get(i).getResourceId());
             ResourceAccessBean resourceAccessBean = new ResourceAccessBean();
-            if (applyCount != null && applyCount != 32) {
+            if (applyCount != null) {
                 resourceAccessBean.setApplyCount(applyCount);
             } else {
                 resourceAccessBean.setApplyCount(0L);
             }
-            if (accessCount != null && accessCount != 32) {
+            if (accessCount != null) {
                 resourceAccessBean.setAccessCount(accessCount);
             } else {
                 resourceAccessBean.setAccessCount(0L);
