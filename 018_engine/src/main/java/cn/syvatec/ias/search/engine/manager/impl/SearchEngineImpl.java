@@ -22,6 +22,7 @@ import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.IndexableField;
+import org.apache.lucene.index.MultiFields;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.queryparser.classic.MultiFieldQueryParser;
 import org.apache.lucene.queryparser.classic.ParseException;
@@ -36,6 +37,7 @@ import org.apache.lucene.spatial3d.Geo3DDocValuesField;
 import org.apache.lucene.spatial3d.Geo3DPoint;
 import org.apache.lucene.store.Directory;
 import org.apache.lucene.store.FSDirectory;
+import org.apache.lucene.util.Bits;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -150,9 +152,9 @@ public class SearchEngineImpl implements SearchEngine {
 
     @Override
     public List<Map<String, Object>> search(String[] fields, String keyword, int count, String luceneIndexDir) {
-        // Rewrites characters the classic query parser treats as syntax before parsing. A null
-        // keyword throws NullPointerException here.
-        keyword = processKeyword(keyword);
+        // Rewrites some characters the classic query parser treats as syntax, then escapes the
+        // rest, so the keyword is read as plain text. A null keyword throws NullPointerException here.
+        keyword = MultiFieldQueryParser.escape(processKeyword(keyword));
         TopDocs topDocs = null;
         IndexReader indexReader = null;
         try {
@@ -224,9 +226,13 @@ public class SearchEngineImpl implements SearchEngine {
                 count = indexReader.maxDoc();
             }
             List<Map<String, Object>> data = new ArrayList<>();
+            Bits liveDocs = MultiFields.getLiveDocs(indexReader);
             for (int i = 0; i < count; i++) {
                 // Reads by raw docID from 0 upward. maxDoc also counts deleted documents not yet
-                // merged away, so this range can include them.
+                // merged away, so those are skipped.
+                if (liveDocs != null && !liveDocs.get(i)) {
+                    continue;
+                }
                 Document document = indexSearcher.doc(i);
                 List<IndexableField> fields = document.getFields();
                 Map<String, Object> map = new HashMap<>();

@@ -71,6 +71,9 @@ class SearchEngineImplTest {
         engine.update(new Term("id", "b"), place("b", "咸阳博物馆", "咸阳市", 34.3, 108.7), indexDir);
         assertEquals(3, engine.getTotal(indexDir));
         assertEquals(List.of("咸阳博物馆"), names(engine.search(new String[]{"name"}, "咸阳", 10, indexDir)));
+        List<Object> listed = engine.search(indexDir, null).stream().map(doc -> doc.get("name")).collect(Collectors.toList());
+        assertEquals(3, listed.size());
+        assertTrue(listed.contains("咸阳博物馆"));
 
         engine.delete(new Term("id", "a"), indexDir);
         assertEquals(2, engine.getTotal(indexDir));
