@@ -20,6 +20,7 @@ import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.IndexableField;
+import org.apache.lucene.index.MultiFields;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.queries.function.ValueSource;
 import org.apache.lucene.queryparser.classic.MultiFieldQueryParser;
@@ -37,6 +38,7 @@ import org.apache.lucene.spatial.prefix.tree.GeohashPrefixTree;
 import org.apache.lucene.spatial.prefix.tree.SpatialPrefixTree;
 import org.apache.lucene.store.Directory;
 import org.apache.lucene.store.FSDirectory;
+import org.apache.lucene.util.Bits;
 import org.locationtech.spatial4j.context.SpatialContext;
 import org.locationtech.spatial4j.shape.Point;
 import org.slf4j.Logger;
@@ -237,10 +239,14 @@ public class SearchEngineImpl implements SearchEngine {
             Directory directory = FSDirectory.open(path);
             indexReader = DirectoryReader.open(directory);
             IndexSearcher indexSearcher = new IndexSearcher(indexReader);
-            // Reads doc IDs 0 to maxDoc-1 and loads every stored document into memory at once.
+            // Reads doc IDs 0 to maxDoc-1, skips deleted ones, and loads every live stored document into memory at once.
             int count = indexReader.maxDoc();
+            Bits liveDocs = MultiFields.getLiveDocs(indexReader);
             List<Map<String, Object>> data = new ArrayList<>();
             for(int i = 0; i < count; i++){
+                if (liveDocs != null && !liveDocs.get(i)) {
+                    continue;
+                }
                 Document document = indexSearcher.doc(i);
                 List<IndexableField> fields = document.getFields();
                 Map<String, Object> map = new HashMap<>();
