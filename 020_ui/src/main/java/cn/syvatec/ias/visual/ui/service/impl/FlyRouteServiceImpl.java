@@ -6,6 +6,7 @@ import cn.syvatec.ias.visual.ui.service.IFlyRouteService;
 import cn.hutool.core.io.FileUtil;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,8 +67,8 @@ public class FlyRouteServiceImpl implements IFlyRouteService {
             return false;
         }
         String wholePath = target.getAbsolutePath();
-        // getBytes() uses the platform default charset; success means the file exists afterwards.
-        File file = FileUtil.writeBytes(xml.getBytes(), wholePath);
+        // Content is written as UTF-8; success means the file exists afterwards.
+        File file = FileUtil.writeBytes(xml.getBytes(StandardCharsets.UTF_8), wholePath);
         return file.exists();
     }
 
