@@ -29,7 +29,7 @@ public class ServiceDataServiceImpl implements IServiceDataService {
     public synchronized String getToken() {
         if (serviceDataToken == null) {
             this.updateToken();
-            return this.serviceDataToken.getToken();
+            return this.serviceDataToken == null ? null : this.serviceDataToken.getToken();
         } else if (System.currentTimeMillis() + 3600000L > this.serviceDataToken.getExpireTime()) {
             this.updateToken();
             return this.serviceDataToken.getToken();
