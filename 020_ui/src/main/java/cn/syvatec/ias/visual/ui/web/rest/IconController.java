@@ -65,7 +65,7 @@ public class IconController {
     public AjaxResult addIcon(@RequestParam("file") MultipartFile file) {
         String path = getDirPath();
         String fileName = file.getOriginalFilename();
-        String suffix = fileName.substring(fileName.lastIndexOf("."));
+        String suffix = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdir();
