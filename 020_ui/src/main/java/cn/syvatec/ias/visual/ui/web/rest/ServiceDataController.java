@@ -456,7 +456,7 @@ public class ServiceDataController {
                                                    @RequestParam("startTime") String startTime,
                                                    @RequestParam("endTime") String endTime) {
         return restTemplate.getForObject(dataGovernUrl + "/rest/api/RsvrForecastOperationRes?pageNum=1&pageSize=1000&stcd="
-                + stcd + "&planid=" + planid + "&startTime=" + startTime + "&endTime=" + endTime, JSONObject.class);
+                + stcd + (planid == null ? "" : "&planid=" + planid) + "&startTime=" + startTime + "&endTime=" + endTime, JSONObject.class);
     }
 
     @GetMapping(value = "/RiverForecastOperationByPlan")
@@ -465,7 +465,7 @@ public class ServiceDataController {
                                                        @RequestParam("startTime") String startTime,
                                                        @RequestParam("endTime") String endTime) {
         return restTemplate.getForObject(dataGovernUrl + "/rest/api/RiverForecastOperationByPlan?pageNum=1&pageSize=1000&planid="
-                + planid + "&dotCode=" + dotCode + "&startTime=" + startTime + "&endTime=" + endTime, JSONObject.class);
+                + planid + (dotCode == null ? "" : "&dotCode=" + dotCode) + "&startTime=" + startTime + "&endTime=" + endTime, JSONObject.class);
     }
 
     @GetMapping(value = "/RiverForecastOperationStatsByPlan")
