@@ -36,7 +36,7 @@ public class SettingsController {
     @RequestMapping("/backUp")
     public AjaxResult backUp(@RequestBody String json) {
         String wholePath = getJsonFilePath()
-                .replace(".json", "_bak" + sDateFormat.format(new Date()) + ".json");
+                .replace(".json", "_bak" + ((SimpleDateFormat) sDateFormat.clone()).format(new Date()) + ".json");
         boolean success = FileUtil.writeBytes(json.getBytes(StandardCharsets.UTF_8), wholePath) != null;
         if (success)
             return AjaxResult.success("备份成功！");
