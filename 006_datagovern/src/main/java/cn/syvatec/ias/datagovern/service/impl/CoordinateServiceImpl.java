@@ -440,7 +440,7 @@ public class CoordinateServiceImpl implements CoordinateService {
         //查询字段名称
         String disPlayFiledsSql = "select smfieldname ,smfieldcaption from smfieldinfo where smfieldcaption ~ '[\\u2e80-\\ua4cf]|[\\uf900-\\ufaff]|[\\ufe30-\\ufe4f]' and smdatasetid = " + dataSetId;
         Query query1 = entityManagerData1.createNativeQuery(disPlayFiledsSql);
-        ((NativeQueryImpl) query1.unwrap(NativeQueryImpl.class)).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query1.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
         List<Map> result = query1.getResultList();
         return ResultJsonUtil.success(result);
     }
@@ -476,10 +476,10 @@ public class CoordinateServiceImpl implements CoordinateService {
         logger.info("**" + queryTableItemsSql);
         logger.info("**" + countsql);
         Query coutquery = entityManagerData1.createNativeQuery(countsql);
-        ((NativeQueryImpl) coutquery.unwrap(NativeQueryImpl.class)).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        coutquery.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
         int total = ((BigInteger)((HashMap)coutquery.getResultList().get(0)).get("count")).intValue();
         Query query = entityManagerData1.createNativeQuery(queryTableItemsSql);
-        ((NativeQueryImpl) query.unwrap(NativeQueryImpl.class)).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.unwrap(NativeQueryImpl.class).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
         List<Map> tableItems = query.getResultList();
         return ResultJsonUtil.success(Integer.parseInt(jsonObject.getString("page")),limit, total, tableItems);
     }

@@ -34,7 +34,7 @@ public class ElasticSearchServiceImpl implements IElasticSearchService {
 
         httpRequest.body(queryBody);
         // OrderedField keeps response keys in their original order.
-        return (JSONObject) JSONObject.parseObject(httpRequest.execute().body(), new Feature[]{Feature.OrderedField});
+        return JSONObject.parseObject(httpRequest.execute().body(), Feature.OrderedField);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ServiceDataServiceImpl implements IServiceDataService {
     }
 
     private JSONObject getTicket() {
-        return (JSONObject) restTemplate.getForObject(this.dataGovernUrl + "/rest/api/getTicket", JSONObject.class, new Object[0]);
+        return restTemplate.getForObject(this.dataGovernUrl + "/rest/api/getTicket", JSONObject.class);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ServiceDataServiceImpl implements IServiceDataService {
             JSONObject parse = new JSONObject();
             JSONObject ticket = this.getTicket();
             parse.put("ticket", ticket.getString("message"));
-            JSONObject object = (JSONObject) this.restTemplate.postForObject(this.dataGovernUrl + "/rest/api/getToken", parse, JSONObject.class, new Object[0]);
+            JSONObject object = this.restTemplate.postForObject(this.dataGovernUrl + "/rest/api/getToken", parse, JSONObject.class);
             JSONObject message = object.getJSONObject("message");
             // Without a message the old token stays in place.
             if (message != null) {
