@@ -532,7 +532,7 @@ public class AnalysisServiceImpl implements AnalysisService {
     /**
      * 转义双引号包裹的标识符（表名、字段名）
      */
-    private static String escapeIdentifier(Object name) {
+    static String escapeIdentifier(Object name) {
         // Doubling keeps a quote inside the quoted identifier: my"t becomes my""t. null becomes
         // the text null.
         return String.valueOf(name).replace("\"", "\"\"");
@@ -541,7 +541,7 @@ public class AnalysisServiceImpl implements AnalysisService {
     /**
      * 转义单引号包裹的字符串常量
      */
-    private static String escapeLiteral(Object value) {
+    static String escapeLiteral(Object value) {
         // Example: it's becomes it''s. A JSONObject is first turned into its JSON text by
         // toString.
         return String.valueOf(value).replace("'", "''");

@@ -38,6 +38,9 @@ import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
+import static cn.syvatec.ias.datagovern.service.impl.AnalysisServiceImpl.escapeIdentifier;
+import static cn.syvatec.ias.datagovern.service.impl.AnalysisServiceImpl.escapeLiteral;
+
 @Service
 @Transactional(readOnly = true, transactionManager = "transactionManagerData1")
 public class FeatureServiceImpl implements FeatureService {
@@ -110,7 +113,7 @@ public class FeatureServiceImpl implements FeatureService {
             sb.append("("+"select " + fieldsStr + " from ");
             extraStr = ")";
         }
-        sb.append("\"" + escapeName(filterParameter.getName()) + "\"" + extraStr + " h");
+        sb.append("\"" + escapeIdentifier(filterParameter.getName()) + "\"" + extraStr + " h");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" where 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -142,7 +145,7 @@ public class FeatureServiceImpl implements FeatureService {
         StringBuilder sb = new StringBuilder("");
         String extraStr = "";
         sb.append("select count(1) from ");
-        sb.append("\"" + escapeName(filterParameter.getName()) + "\"" + extraStr + " h");
+        sb.append("\"" + escapeIdentifier(filterParameter.getName()) + "\"" + extraStr + " h");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" where 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -182,7 +185,7 @@ public class FeatureServiceImpl implements FeatureService {
                 sb.append("(" + "select *" + intersectionStr + " from ");
                 extraStr = ")";
             }
-            sb.append("\"" + escapeName(geometryParameter.getName()) + "\"" + extraStr + " h ");
+            sb.append("\"" + escapeIdentifier(geometryParameter.getName()) + "\"" + extraStr + " h ");
             sb.append(getRegionLeftOnSQL(regionId));
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
@@ -217,7 +220,7 @@ public class FeatureServiceImpl implements FeatureService {
             StringBuilder sb = new StringBuilder("");
             boolean containsBuffer = null != geometryParameter.getBufferDistance() && 0 != geometryParameter.getBufferDistance();
             sb.append("select count(1) from ");
-            sb.append("\"" + escapeName(geometryParameter.getName()) + "\" h ");
+            sb.append("\"" + escapeIdentifier(geometryParameter.getName()) + "\" h ");
             sb.append(getRegionLeftOnSQL(regionId));
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
@@ -253,7 +256,7 @@ public class FeatureServiceImpl implements FeatureService {
         }
 
         sb.append(" from \"");
-        sb.append(escapeName(gridAggParameter.getName()) + "\" as h ");
+        sb.append(escapeIdentifier(gridAggParameter.getName()) + "\" as h ");
         sb.append(getRegionLeftOnSQL(regionId));
         sb.append(" WHERE 1=1 ");
         sb.append(getRegionWhereSQL(regionId));
@@ -300,14 +303,6 @@ public class FeatureServiceImpl implements FeatureService {
             }
         }
         return idStr;
-    }
-
-    private static String escapeName(String name) {
-        return String.valueOf(name).replace("\"", "\"\"");
-    }
-
-    private static String escapeLiteral(Object value) {
-        return String.valueOf(value).replace("'", "''");
     }
 
     private static String checkIdentifier(String name) {
@@ -449,7 +444,7 @@ public class FeatureServiceImpl implements FeatureService {
         if ("ADD".equals(parameter.getEditType())) {
             keyStr += "smgeometry";
             valueStr += "ST_GeomFromGeoJSON('" + escapeLiteral(geometry) + "')";
-            sql = "INSERT INTO \"" + escapeName(parameter.getName()) + "\" (" + keyStr + ") VALUES (" + valueStr + ")";
+            sql = "INSERT INTO \"" + escapeIdentifier(parameter.getName()) + "\" (" + keyStr + ") VALUES (" + valueStr + ")";
         } else if ("UPDATE".equals(parameter.getEditType())) {
             if (geometry != null)
                 updateStr += "smgeometry = ST_GeomFromGeoJSON('" + escapeLiteral(geometry) + "')";
@@ -457,7 +452,7 @@ public class FeatureServiceImpl implements FeatureService {
                 updateStr = "smid = smid";
             else
                 updateStr = updateStr.substring(0, updateStr.length() - 1);
-            sql = "UPDATE \"" + escapeName(parameter.getName()) + "\" set " + updateStr + " where smid = " + properties.getInteger("smid");
+            sql = "UPDATE \"" + escapeIdentifier(parameter.getName()) + "\" set " + updateStr + " where smid = " + properties.getInteger("smid");
         }
         return sql;
 
@@ -470,7 +465,7 @@ public class FeatureServiceImpl implements FeatureService {
         Map map = new HashMap();
         if (null != parameter.getIds() && 0 != parameter.getIds().size()) {
             String idStr = getStrByIds(parameter.getIds());
-            String sql = "delete from \"" + escapeName(parameter.getName()) + "\" where smid in (" + idStr + ")";
+            String sql = "delete from \"" + escapeIdentifier(parameter.getName()) + "\" where smid in (" + idStr + ")";
             int n = excuteEditSql(sql);
             map.put("succeed", n == parameter.getIds().size());
         }
