@@ -563,10 +563,6 @@ public class StorageServiceImpl implements StorageService {
      * @return
      */
     private String zipFiles(Collection<String> ids, String writePath, String zipName){
-        if( CollectionUtils.isEmpty( ids )){
-            throw new StorageException( "ids is empty" );
-        }
-
         ids.stream().forEach(id -> {
             Storage storage = storageManager.findById( id );
             try {
