@@ -68,7 +68,7 @@ public class MessageController {
     try {
       jsonElement = content == null ? null : jsonParser.parse(content);
     } catch (JsonParseException e) {
-      jsonElement = null;
+      // content that is not JSON gets the format-error reply below
     }
     Boolean boo = jsonElement != null && jsonElement.isJsonArray();
     if (boo) {
