@@ -59,6 +59,12 @@ class SignInTests extends ApiTestSupport {
         assertEquals("basic", checked.get("scope").get(0).asText());
         assertEquals("ROLE_admin", checked.get("authorities").get(0).asText());
         assertEquals("admin", client.ok("GET", "/resource/user/username/admin", null).get("username").asText());
+
+        // the password may not travel in the URL of a GET
+        HttpRequest get = HttpRequest.newBuilder(URI.create(base() + "/oauth/token?"
+                + new Form().add("grant_type", "password").add("username", "admin").add("password", "admin123")))
+                .header("Authorization", basic()).GET().build();
+        assertEquals(405, new Session().client.send(get, HttpResponse.BodyHandlers.ofString()).statusCode());
     }
 
     @Test

@@ -92,10 +92,10 @@ public class SyvatecAuthorizationServerConfig extends AuthorizationServerConfigu
      */
     @Override
     public void configure(AuthorizationServerEndpointsConfigurer endpoints) throws Exception {
-        // The token endpoint accepts GET as well as POST. Tokens live in Redis through
-        // SyvatecRedisTokenStore, and userService supplies the user lookup used when refreshing
-        // tokens.
-        endpoints.allowedTokenEndpointRequestMethods(HttpMethod.GET, HttpMethod.POST)
+        // The token endpoint accepts POST only, so passwords and secrets never travel in a URL.
+        // Tokens live in Redis through SyvatecRedisTokenStore, and userService supplies the user
+        // lookup used when refreshing tokens.
+        endpoints.allowedTokenEndpointRequestMethods(HttpMethod.POST)
                 .tokenStore(new SyvatecRedisTokenStore(redisConnectionFactory))
                 .authenticationManager(authenticationManager)
                 .userDetailsService(userService);
