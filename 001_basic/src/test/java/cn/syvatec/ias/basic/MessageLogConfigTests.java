@@ -13,10 +13,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.core.session.SessionInformation;
 import org.springframework.security.core.session.SessionRegistry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,6 +31,9 @@ class MessageLogConfigTests extends ApiTestSupport {
 
     @Autowired
     private JoinClientRepo joinClientRepo;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     @Autowired
     private SessionRegistry sessionRegistry;
@@ -122,6 +127,12 @@ class MessageLogConfigTests extends ApiTestSupport {
         assertEquals(token, client.ok("GET", "/resource/access?userId=" + userId + "&url=" + url, null).get("token").asText());
         assertEquals(url, new Session().ok("GET", "/public/rest/access/token/" + token, null).get("url").asText());
         assertEquals(500, client.send("POST", "/resource/access", JSON.createObjectNode().put("userId", "nobody").put("url", url)).status);
+
+        // an expired grant is renewed with a new token
+        jdbcTemplate.update("update basic_resource_access set expire_time = ? where token = ?", new Date(0), token);
+        String renewed = client.ok("POST", "/resource/access", JSON.createObjectNode().put("userId", userId).put("url", url)).get("token").asText();
+        assertNotEquals(token, renewed);
+        assertEquals(renewed, client.ok("GET", "/resource/access?userId=" + userId + "&url=" + url, null).get("token").asText());
     }
 
     @Test

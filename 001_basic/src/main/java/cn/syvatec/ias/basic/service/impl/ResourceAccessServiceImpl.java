@@ -34,8 +34,8 @@ public class ResourceAccessServiceImpl implements ResourceAccessService {
     private UserManager userManager;
 
     /**
-     * Returns the existing grant for the same url and user unchanged, so its token and expiry are
-     * not renewed. Throws ResourceAccessException on a blank or unknown userId.
+     * Returns the existing grant for the same url and user while it has not expired; an expired one
+     * gets a new token and expiry. Throws ResourceAccessException on a blank or unknown userId.
      */
     @Override
     @Transactional
@@ -50,11 +50,13 @@ public class ResourceAccessServiceImpl implements ResourceAccessService {
         }
 
         ResourceAccess resourceAccess = resourceAccessManager.findByUrlAndUser(dto.getUrl(), user);
-        if (resourceAccess != null) {
+        if (resourceAccess != null && resourceAccess.getExpireTime().after(new Date())) {
             return ResourceAccessBuilder.toDto(resourceAccess);
         }
 
-        resourceAccess = new ResourceAccess();
+        if (resourceAccess == null) {
+            resourceAccess = new ResourceAccess();
+        }
         assign(resourceAccess, dto.getUrl(), user);
         return ResourceAccessBuilder.toDto(resourceAccessManager.save(resourceAccess));
     }
