@@ -39,6 +39,11 @@ class FeatureApiTest extends ApiTestSupport {
                 "{\"name\":\"poi\",\"queryMode\":\"INTERSECT\",\"fields\":[\"smid\",\"name\"],\"feature\":{\"geometry\":" + AREA + "}}"));
         assertEquals(3, result.getIntValue("totalCount"));
         assertEquals("Point", result.getJSONArray("features").getJSONObject(0).getJSONObject("geometry").getString("type"));
+
+        // an "or" in the attribute filter still keeps to the geometry: point 4 lies outside it
+        JSONObject filtered = JSON.parseObject(post("/rest/feature/queryByGeometry",
+                "{\"name\":\"poi\",\"queryMode\":\"INTERSECT\",\"attributeFilter\":\"code like '31%' or code like '11%'\",\"feature\":{\"geometry\":" + AREA + "}}"));
+        assertEquals(List.of(1, 2), smids(filtered));
     }
 
     @Test

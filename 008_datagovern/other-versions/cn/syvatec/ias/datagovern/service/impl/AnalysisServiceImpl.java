@@ -49,9 +49,9 @@ public class AnalysisServiceImpl implements AnalysisService {
                             .append("\"")
                             .append(escapeIdentifier(geometryParameter.getName()))
                             .append("\"")
-                            .append(" h where ")
+                            .append(" h where (")
                             .append(geometryParameter.getAttributeFilter())//通过扩展字段进行属性过滤
-                            .append(" and ")
+                            .append(") and ")
                             .append(getFuncNameByMode(geometryParameter.getQueryMode())) //几何关系判断
                             .append("(")
                             .append("ST_SetSRID(")

@@ -57,9 +57,9 @@ public class AnalysisServiceImpl implements AnalysisService {
                             .append(escapeIdent(geometryParameter.getName()))
                             .append("\""
                             ).append(" h"
-                            ).append(" where "
+                            ).append(" where ("
                             ).append(geometryParameter.getAttributeFilter()
-                            ).append(" and "
+                            ).append(") and "
                             ).append(getFuncNameByMode(geometryParameter.getQueryMode())
                             ).append("("
                             ).append("ST_SetSRID("

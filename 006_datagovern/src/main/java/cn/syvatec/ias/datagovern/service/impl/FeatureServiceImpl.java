@@ -124,10 +124,10 @@ public class FeatureServiceImpl implements FeatureService {
                 String idStr = getStrByIds(filterParameter.getIds());
                 sb.append(" and h.smid in (" + idStr + ")");
                 if (containsSql) {
-                    sb.append(" and " + filterParameter.getAttributeFilter());
+                    sb.append(" and (" + filterParameter.getAttributeFilter() + ")");
                 }
             } else {
-                sb.append(" and " + filterParameter.getAttributeFilter());
+                sb.append(" and (" + filterParameter.getAttributeFilter() + ")");
             }
         }
         if (null != filterParameter.getOrderBy() && 0 != filterParameter.getOrderBy().length()) {
@@ -156,10 +156,10 @@ public class FeatureServiceImpl implements FeatureService {
                 String idStr = getStrByIds(filterParameter.getIds());
                 sb.append(" and h.smid in (" + idStr + ")");
                 if (containsSql) {
-                    sb.append(" and " + filterParameter.getAttributeFilter());
+                    sb.append(" and (" + filterParameter.getAttributeFilter() + ")");
                 }
             } else {
-                sb.append(" and " + filterParameter.getAttributeFilter());
+                sb.append(" and (" + filterParameter.getAttributeFilter() + ")");
             }
         }
 
@@ -190,7 +190,7 @@ public class FeatureServiceImpl implements FeatureService {
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
             if (StringUtils.isNotEmpty(geometryParameter.getAttributeFilter())) {
-                sb.append(" and " + geometryParameter.getAttributeFilter());
+                sb.append(" and (" + geometryParameter.getAttributeFilter() + ")");
             }
             sb.append(" and " + getFuncNameByMode(geometryParameter.getQueryMode()) + "(");
             if (containsBuffer) {
@@ -225,7 +225,7 @@ public class FeatureServiceImpl implements FeatureService {
             sb.append(" WHERE 1=1 ");
             sb.append(getRegionWhereSQL(regionId));
             if (StringUtils.isNotEmpty(geometryParameter.getAttributeFilter())) {
-                sb.append(" and " + geometryParameter.getAttributeFilter());
+                sb.append(" and (" + geometryParameter.getAttributeFilter() + ")");
             }
             sb.append(" and " + getFuncNameByMode(geometryParameter.getQueryMode())
                     + "(");
@@ -263,7 +263,7 @@ public class FeatureServiceImpl implements FeatureService {
         sb.append(" and st_x(h.smgeometry) between " + gridAggParameter.getMinX() + " and " + gridAggParameter.getMaxX());
         sb.append(" and st_y(h.smgeometry) between " + gridAggParameter.getMinY() + "  and " + gridAggParameter.getMaxY());
         if (StringUtils.isNotEmpty(gridAggParameter.getAttributeFilter())) {
-            sb.append(" and " + gridAggParameter.getAttributeFilter());
+            sb.append(" and (" + gridAggParameter.getAttributeFilter() + ")");
         }
 
         if (containsGeo) {
