@@ -69,7 +69,7 @@ public class HttpClientUtils {
                 System.out.println("返回结果"+resultContent);
             }
         } catch(URISyntaxException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (response != null) {
                 response. close();

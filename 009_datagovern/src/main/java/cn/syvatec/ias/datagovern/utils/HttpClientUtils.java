@@ -74,18 +74,16 @@ public class HttpClientUtils {
                 logger.info("请求成功");
             }
         } catch (URISyntaxException e) {
-            // A malformed url is only printed, and the caller receives an empty string.
-            e.printStackTrace();
+            // A malformed url reaches the caller as an IOException, like a failed request.
+            throw new IOException(e);
         } finally {
-            // 关闭资源，出错时也返回已有结果
+            // 关闭资源
             if (null != response) {
                 response.close();
             }
             httpclient.close();
-            // Returning inside finally discards any IOException from the request, so doGet returns
-            // the empty string instead of throwing.
-            return resultContent;
         }
+        return resultContent;
     }
 
     /**
