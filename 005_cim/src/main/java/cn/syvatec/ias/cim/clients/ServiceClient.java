@@ -33,5 +33,5 @@ public interface ServiceClient {
     int upload(@RequestPart(value = "file") MultipartFile file, @RequestParam("path") String path);
 
     @GetMapping("/download")
-    void download(@RequestParam("path")String path,@RequestParam("fileName")String fileName);
+    byte[] download(@RequestParam("path")String path,@RequestParam("fileName")String fileName);
 }

@@ -22,6 +22,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Enables all cim clients (they share one Feign name) the way a program would and checks the
@@ -80,6 +81,9 @@ class CimClientsTest {
     @Autowired
     ResourceDataClient resourceDataClient;
 
+    @Autowired
+    ServiceClient serviceClient;
+
     @Test
     void themePageSendsPageableAsQueryAndDecodesBasicLayPage() {
         LayPageable pageable = new LayPageable();
@@ -88,5 +92,13 @@ class CimClientsTest {
         assertEquals("t1", resourceDataClient.themePage(pageable).getData().get(0).getThemeId());
         // geo-platform binds the pageable from the query
         assertEquals("GET [limit=10, page=2] ", REQUESTS.get("/geo/rest/resource/theme/page"));
+    }
+
+    @Test
+    void downloadReturnsTheFileBytes() {
+        byte[] file = serviceClient.download("data", "a.json");
+
+        assertTrue(new String(file, StandardCharsets.UTF_8).contains("\"themeId\":\"t1\""));
+        assertEquals("GET [fileName=a.json, path=data] ", REQUESTS.get("/geo/rest/public/service/download"));
     }
 }
