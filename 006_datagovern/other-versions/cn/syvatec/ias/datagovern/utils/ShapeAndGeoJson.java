@@ -53,8 +53,7 @@ public class ShapeAndGeoJson {
                 itertor.close();
             }
         } catch (Exception e) {
-            System.out.println("转换失败");
-            e.printStackTrace();
+            throw new IllegalStateException("转换失败", e);
         } finally {
             if (shpDataStore != null) {
                 shpDataStore.dispose();
