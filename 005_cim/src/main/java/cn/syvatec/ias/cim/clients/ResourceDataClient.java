@@ -135,11 +135,8 @@ public interface ResourceDataClient {
     public LayPage<ResourceDto> allResource(@SpringQueryMap LayPageable pageable,
                                             @RequestParam(name = "instanceType") String instanceType, @RequestParam(name = "typeId") String typeId) ;
 
-    /**
-     * Here the pageable is explicitly the body, and searchContent rides in the query string.
-     */
     @GetMapping(value = "/resource/fullTextSearch")
-    public LayPage<ResourceDto> getFullTextSearchResourceListForPage(@RequestBody LayPageable pageable,
+    public LayPage<ResourceDto> getFullTextSearchResourceListForPage(@SpringQueryMap LayPageable pageable,
                                                                      @RequestParam(name = "searchContent") String searchContent) ;
 
     @PostMapping(value = "/theme")

@@ -85,13 +85,16 @@ class CimClientsTest {
     ServiceClient serviceClient;
 
     @Test
-    void themePageSendsPageableAsQueryAndDecodesBasicLayPage() {
+    void pagedCallsSendPageableAsQueryAndDecodeBasicLayPage() {
         LayPageable pageable = new LayPageable();
         pageable.setPage(2);
 
         assertEquals("t1", resourceDataClient.themePage(pageable).getData().get(0).getThemeId());
         // geo-platform binds the pageable from the query
         assertEquals("GET [limit=10, page=2] ", REQUESTS.get("/geo/rest/resource/theme/page"));
+
+        resourceDataClient.getFullTextSearchResourceListForPage(pageable, "道路");
+        assertEquals("GET [limit=10, page=2, searchContent=道路] ", REQUESTS.get("/geo/rest/resource/resource/fullTextSearch"));
     }
 
     @Test
