@@ -38,6 +38,8 @@ class AccountTests extends ApiTestSupport {
         admin.ok("POST", "/rest/user/" + username + "/password", JSON.createObjectNode().put("password", "second-pw"));
         assertFalse(admin.ok("GET", validation + "first-pw", null).asBoolean());
         assertTrue(admin.ok("GET", validation + "second-pw", null).asBoolean());
+        // stored as bcrypt, while admin's seeded SHA-256 hash still signs in below
+        assertTrue(jdbcTemplate.queryForObject("select password from basic_user where username = ?", String.class, username).startsWith("{bcrypt}$2a$"));
 
         Session client = bearer("admin", "admin123");
         JsonNode withRole = client.ok("PUT", "/resource/user/roles/" + id, List.of("public"));

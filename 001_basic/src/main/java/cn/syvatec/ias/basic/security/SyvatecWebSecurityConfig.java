@@ -6,6 +6,7 @@ import cn.syvatec.ias.basic.utils.SyvatecConstants;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Arrays;
+import java.util.Collections;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -23,6 +24,8 @@ import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
 import org.springframework.security.config.annotation.web.configuration.WebSecurityConfigurerAdapter;
 import org.springframework.security.core.session.SessionRegistry;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.DelegatingPasswordEncoder;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.crypto.password.StandardPasswordEncoder;
 import org.springframework.security.web.authentication.logout.SimpleUrlLogoutSuccessHandler;
@@ -54,12 +57,14 @@ public class SyvatecWebSecurityConfig extends WebSecurityConfigurerAdapter {
     private String[] allowedOrigins;
 
     /**
-     * 存储的密码为 80 位十六进制（8 字节盐 + SHA-256，1024 次迭代）
+     * 新密码以 {bcrypt} 存储；无前缀的 80 位十六进制旧值（8 字节盐 + SHA-256，1024 次迭代）仍可校验
      */
     @SuppressWarnings("deprecation")
     @Bean
     public static PasswordEncoder passwordEncoder() {
-        return new StandardPasswordEncoder();
+        DelegatingPasswordEncoder encoder = new DelegatingPasswordEncoder("bcrypt", Collections.singletonMap("bcrypt", new BCryptPasswordEncoder()));
+        encoder.setDefaultPasswordEncoderForMatches(new StandardPasswordEncoder());
+        return encoder;
     }
 
     @Bean
