@@ -5,15 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cn.syvatec.ias.basic.domain.dto.StorageDto;
+import cn.syvatec.ias.datagovern.service.StorageService;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -21,10 +26,16 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.security.oauth2.provider.authentication.OAuth2AuthenticationDetails;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * 附件管理页：列出基础服务中某业务编号下的文件，页面表单直接上传到基础服务
@@ -35,6 +46,9 @@ class AttachmentPageTest extends ApiTestSupport {
     private static final String ORIGIN = "http://localhost:8081";
 
     private static final RestTemplate REST = new RestTemplate(new HttpComponentsClientHttpRequestFactory());
+
+    @Autowired
+    private StorageService storageService;
 
     /** Posts the page's upload form (its action and hidden fields) with one file, as the page's script does. */
     private static ResponseEntity<String> submitUploadForm(String page, String fileName) {
@@ -78,6 +92,27 @@ class AttachmentPageTest extends ApiTestSupport {
         page = get("/attachment/" + businessId);
         assertTrue(page.contains("first.txt") && page.contains("second.txt"), page);
         assertFalse(page.contains("暂无附件"));
+    }
+
+    @Test
+    void findByBusinessIdListsTheFilesInTheBusinessFolders() throws Exception {
+        // the Feign calls carry the caller's bearer token, as during a request to this program
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.setAttribute(OAuth2AuthenticationDetails.ACCESS_TOKEN_VALUE, token());
+        TestingAuthenticationToken authentication = new TestingAuthenticationToken("admin", null);
+        authentication.setDetails(new OAuth2AuthenticationDetails(request));
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+        SecurityContextHolder.getContext().setAuthentication(authentication);
+        try {
+            String businessId = "b-" + UUID.randomUUID();
+            StorageDto root = storageService.initParent(businessId);
+            submitUploadForm(get("/attachment/" + businessId + "?parentId=" + root.getId()), "inner.txt");
+            List<String> names = storageService.findByBusinessId(businessId).stream().map(StorageDto::getName).sorted().collect(Collectors.toList());
+            assertEquals(List.of(businessId, "inner.txt"), names);
+        } finally {
+            SecurityContextHolder.clearContext();
+            RequestContextHolder.resetRequestAttributes();
+        }
     }
 
     @Test

@@ -47,6 +47,14 @@ public interface StorageClient {
     void deleteByBusinessId(@PathVariable(name = "businessId") String businessId);
 
     /**
+     * 根据业务标识查询存储内容（含各级目录下的）。
+     * @param businessId 业务标识
+     * @return 存储内容
+     */
+    @GetMapping(value = "/businessId/{businessId}")
+    List<StorageDto> findByBusinessId(@PathVariable(name = "businessId") String businessId);
+
+    /**
      * 分页查询存储内容。
      *
      * @param pageable   分页对象。

@@ -22,7 +22,7 @@ public class StorageServiceImpl implements StorageService {
 
     @Override
     public List<StorageDto> findByBusinessId(String businessId) {
-        return storageClient.page(new LayPageable(), businessId, null).getData();
+        return storageClient.findByBusinessId(businessId);
     }
 
     @Override

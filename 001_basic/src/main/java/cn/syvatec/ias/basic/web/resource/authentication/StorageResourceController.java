@@ -67,6 +67,18 @@ public class StorageResourceController {
     }
 
     /**
+     * 根据业务ID查找文件（含各级目录下的文件）
+     *
+     * @param businessId 业务ID
+     * @return 文件列表
+     */
+    @ApiOperation("根据业务ID查找文件")
+    @GetMapping("/businessId/{businessId}")
+    public List<StorageDto> findByBusinessId(@PathVariable(name = "businessId") String businessId) {
+        return storageService.findByBusinessId(businessId);
+    }
+
+    /**
      * 根据业务ID与上级目录id分页搜索文件及文件夹
      *
      * @param layPageable 分页对象
